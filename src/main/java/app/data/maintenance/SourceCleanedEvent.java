@@ -1,0 +1,6 @@
+package app.data.maintenance;
+
+/**
+ * Marker event posted once SourceCleanupTask has cleared the publisher table.
+ */
+public final class SourceCleanedEvent {}

@@ -1,0 +1,10 @@
+package app.home.persist;
+
+/**
+ * Tabs of the home screen.
+ */
+public enum HomeTab {
+    HEADLINES,
+
+    SETTINGS,
+}

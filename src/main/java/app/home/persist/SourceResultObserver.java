@@ -1,0 +1,25 @@
+package app.home.persist;
+
+import com.valtedor.news.view_layer.home.activities.MainActivity;
+
+import app.feed.model.Source;
+
+import j.q.t;
+
+/**
+ * Hands every emitted Source to the helper together with the activity; null is passed through
+ * unchecked.
+ */
+public final class SourceResultObserver<T> implements t {
+    public final /* synthetic */ MainActivity activity;
+
+    public SourceResultObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        Source source = (Source) o;
+        b.d.d.r.h_2.H0(activity, source);
+    }
+}

@@ -1,0 +1,7 @@
+package app.news.db;
+
+/**
+ * Base type of the menu-item DAO.
+ */
+public abstract class MenuItemDao {
+}

@@ -1,0 +1,7 @@
+package app.news.db;
+
+/**
+ * Base type of the publisher DAO.
+ */
+public abstract class PublisherDao {
+}

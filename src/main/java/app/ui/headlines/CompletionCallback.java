@@ -1,0 +1,11 @@
+package app.ui.headlines;
+
+/**
+ * A single signal that some work has finished.
+ */
+public interface CompletionCallback {
+
+	void onComplete();
+
+
+}

@@ -1,0 +1,24 @@
+package app.ui.headlines;
+
+import j.q.t;
+
+import java.util.List;
+
+public final class ListDisplayObserver<T> implements t {
+
+	@Override
+	public final void a(Object obj) {
+		List list = (List) obj;
+		// Null emissions are ignored and the last shown list stays.
+		if (list != null) {
+			fragment.showHeadlines(list);
+		}
+
+	}
+
+	public ListDisplayObserver(HeadlineListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public final HeadlineListFragment fragment;
+}

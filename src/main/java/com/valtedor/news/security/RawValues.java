@@ -1,0 +1,41 @@
+package com.valtedor.news.security;
+
+import o.d;
+
+public final class RawValues {
+
+    public final static RawValues Instance = new RawValues();
+    static {
+        // The native library must be loaded before any native getter runs; this static block runs
+        // when the class initializes, before Instance is first used from outside.
+        System.loadLibrary("apprecords");
+    }
+
+    public final native String getPassword();
+
+    public final native String getAuthCode();
+
+    public final native String getStagingUrl();
+
+    public final native String getProductionUrl();
+
+    public final native String getDebugUrl();
+
+    /**
+     * Takes a nonce, so its result is not held in a delegate like the other values.
+     */
+    public final native String getHashKey(String nonce);
+
+    public final String getCachedPassword() {
+        // Goes through the lazy delegate, so the native call happens once and later calls reuse
+        // that result.
+        return (String) passwordDelegate.getValue();
+    }
+
+    // Each value is read from the native library on first access only
+    public static final d passwordDelegate = b.d.d.r.h_2.p0(Instance::getPassword);
+    public static final d authCodeDelegate = b.d.d.r.h_2.p0(Instance::getAuthCode);
+    public static final d stagingUrlDelegate = b.d.d.r.h_2.p0(Instance::getStagingUrl);
+    public static final d productionUrlDelegate = b.d.d.r.h_2.p0(Instance::getProductionUrl);
+    public static final d debugUrlDelegate = b.d.d.r.h_2.p0(Instance::getDebugUrl);
+}
