@@ -5,6 +5,7 @@ import app.data.maintenance.AppPreferences
 import app.ui.util.AppContextHolder
 import app.data.model.DataAuthRequest
 import com.valtedor.news.security.RawValues
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.IvParameterSpec
@@ -18,9 +19,24 @@ object DataAuthRequestProvider {
      * Built once on first access, so preferences stored after that are not seen until the process
      * restarts.
      */
-    private val authRequest by lazy { createDataAuthRequest() }
+    private val lazyAuthRequest by lazy { createDataAuthRequest() }
 
-    fun getAuthRequest() = authRequest
+    fun getAuthRequest() = lazyAuthRequest
+
+    /**
+     * The inverse of the decryption below: a fresh random salt and IV each call, read back under the
+     * keys "salt", "iv" and "encrypted".
+     */
+    fun encrypt(clearBytes: ByteArray, password: CharArray): HashMap<String, ByteArray> {
+        val random = SecureRandom()
+        val salt = ByteArray(16).also { random.nextBytes(it) }
+        val iv = ByteArray(16).also { random.nextBytes(it) }
+        val spec = PBEKeySpec(password, salt, 1324, 256)
+        val key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
+        val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
+        return hashMapOf("salt" to salt, "iv" to iv, "encrypted" to cipher.doFinal(clearBytes))
+    }
 
     private fun createDataAuthRequest(): DataAuthRequest {
         val context = AppContextHolder.appContext
@@ -38,7 +54,7 @@ object DataAuthRequestProvider {
             "iv" to userIdIvBytes,
             "encrypted" to userIdEncryptedBytes
         )
-        val password = RawValues.getCachedPassword().toCharArray()
+        val password = RawValues.Instance.cachedPassword.toCharArray()
 
         // Any failure, including a wrong password, missing preferences (empty salt, IV and
         // ciphertext) or bad padding, gives null and then an empty user id, never an exception.
@@ -67,7 +83,7 @@ object DataAuthRequestProvider {
 
         // Only the ciphertext comes from userAuthCode; salt and IV are still read from preferences
         // keys, and all three must belong to the same encryption.
-        val authCodeCipherText = AppPreferences.userAuthCode
+        val authCodeCipherText = AppPreferences.getUserAuthCode()
         val authCodeSalt = AppPreferences.preferences!!.getString("user_auth_code_s", "")!!
         val authCodeIv = AppPreferences.preferences!!.getString("user_auth_code_i", "")!!
         val authCodeEncryptedBytes = Base64.decode(authCodeCipherText, Base64.NO_WRAP)
@@ -78,7 +94,7 @@ object DataAuthRequestProvider {
             "iv" to authCodeIvBytes,
             "encrypted" to authCodeEncryptedBytes
         )
-        val authCodePassword = RawValues.getCachedPassword().toCharArray()
+        val authCodePassword = RawValues.Instance.cachedPassword.toCharArray()
 
         // Reuses clearBytes, so userName must already be built from the first result before this
         // overwrites it.
@@ -106,11 +122,11 @@ object DataAuthRequestProvider {
         val packageName = "nl.sentongo.nigeria_news_more"
         return DataAuthRequest(
             appName = appName,
-            packageName = packageName,
+            appIdentifier = packageName,
+            appVersionCode = 59,
             userId = userName,
-            userIdentity = 59,
-            userSecret = authCode,
-            authKey = authKey
+            userAuthCode = authCode,
+            clientAuthCode = authKey
         )
     }
 }

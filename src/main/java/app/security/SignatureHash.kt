@@ -25,14 +25,14 @@ fun getCertificateSha1(): String? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val signingInfo: SigningInfo = appContext.packageManager
                 .getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                .signingInfo
+                .signingInfo!!
             // With several signers the current set is used; otherwise the rotation history, whose
             // first entry is the original signing certificate.
             if (signingInfo.hasMultipleSigners()) signingInfo.apkContentsSigners else signingInfo.signingCertificateHistory
         } else {
             val packageInfo = appContext.packageManager
                 .getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-            packageInfo.signatures
+            packageInfo.signatures!!
         }
     // Only the first signer is hashed; an empty array throws here instead of returning null.
     val certificate: ByteArray = signatures[0].toByteArray()
@@ -66,7 +66,7 @@ fun getCertificateSha1(): String? {
 }
 
 fun decodeHashKey(purpose: String): String {
-    val raw = RawValues.getHashKey(purpose)
+    val raw = RawValues.Instance.getHashKey(purpose)
     // The decoded bytes are read as UTF-8 text.
     return Base64.decode(raw, Base64.NO_WRAP).toString(Charsets.UTF_8)
 }

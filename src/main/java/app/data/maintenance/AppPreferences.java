@@ -25,7 +25,7 @@ public final class AppPreferences {
         }
         // Reached only when preferences is null; the call that follows throws, so these getters
         // never return a default in that case.
-        o.o.c.i_2.d();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -34,7 +34,7 @@ public final class AppPreferences {
         if (sharedPreferences != null) {
             return sharedPreferences.getLong("content_age", ContentAge.DAYS_3.value);
         }
-        o.o.c.i_2.d();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -43,7 +43,7 @@ public final class AppPreferences {
         if (sharedPreferences != null) {
             return sharedPreferences.getLong("refresh_frequency", RefreshFrequency.FAST.value);
         }
-        o.o.c.i_2.d();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -56,10 +56,10 @@ public final class AppPreferences {
             if (string != null) {
                 return string;
             }
-            o.o.c.i_2.d();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        o.o.c.i_2.d();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -71,10 +71,10 @@ public final class AppPreferences {
             if (string != null) {
                 return string;
             }
-            o.o.c.i_2.d();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        o.o.c.i_2.d();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -85,7 +85,7 @@ public final class AppPreferences {
             // write finishes.
             sharedPreferences.edit().putLong("non_adsense_local_sources_updated", newValue).commit();
         } else {
-            o.o.c.i_2.d();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -98,7 +98,7 @@ public final class AppPreferences {
         if (sharedPreferences != null) {
             sharedPreferences.edit().putStringSet("non_adsense_local_sources", hashSet).commit();
         } else {
-            o.o.c.i_2.d();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

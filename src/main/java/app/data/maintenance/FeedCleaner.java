@@ -27,25 +27,22 @@ public final class FeedCleaner {
             // The cast needs the concrete DAO for its database and delete statement; another
             // EventsDao implementation fails here.
             EventsDaoImpl dao = (EventsDaoImpl) this.database;
-            dao.db.b();
-            j.w.a.f.f statement = dao.deleteAllStatement.a();
-            dao.db.c();
+            dao.database.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.db.l();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
                 // Ends the transaction without the success mark and returns the statement before
                 // the error propagates, leaving the table untouched.
-                dao.db.g();
-                dao.deleteAllStatement.c(statement);
+                dao.database.endTransaction();
+                dao.deleteAllStatement.release(statement);
                 throw e;
             }
-            dao.db.g();
+            dao.database.endTransaction();
             // Releases the shared statement so it can be reused.
-            j.u.o_2 sharedStatement = dao.deleteAllStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            dao.deleteAllStatement.release(statement);
             return null;
         }
 
@@ -54,7 +51,7 @@ public final class FeedCleaner {
             super.onPostExecute(result);
             // Posted only after a successful delete; a thrown error skips onPostExecute, so no
             // event is sent.
-            r.b.a.c.b().f(new FeedCleanedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FeedCleanedEvent());
         }
     }
 }

@@ -31,32 +31,29 @@ public final class ItemCleaner {
             // The cast needs the concrete DAO for its database and delete statements; another
             // HeadlineDao implementation fails here.
             HeadlineDaoImpl dao = (HeadlineDaoImpl) this.database;
-            dao.db.b();
-            j.w.a.f.f statement = dao.deleteAllStatement.a();
-            dao.db.c();
+            dao.database.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.db.l();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                // On failure the transaction ends without l(), so nothing is committed, and the
+                // On failure the transaction ends without setTransactionSuccessful(), so nothing is committed, and the
                 // statement is returned before rethrowing.
-                dao.db.g();
-                dao.deleteAllStatement.c(statement);
+                dao.database.endTransaction();
+                dao.deleteAllStatement.release(statement);
                 throw e;
             }
-            dao.db.g();
+            dao.database.endTransaction();
             // Releases the shared statement so it can be reused.
-            j.u.o_2 sharedStatement = dao.deleteAllStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            dao.deleteAllStatement.release(statement);
             return null;
         }
 
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            r.b.a.c.b().f(new ItemsCleanedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ItemsCleanedEvent());
         }
     }
 
@@ -74,30 +71,27 @@ public final class ItemCleaner {
         @Override
         public String doInBackground(Void... params) {
             HeadlineDaoImpl dao = (HeadlineDaoImpl) this.database;
-            dao.db.b();
-            j.w.a.f.f statement = dao.deleteWithoutBookmarksStatement.a();
-            dao.db.c();
+            dao.database.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteWithoutBookmarksStatement.acquire();
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.db.l();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                dao.db.g();
-                dao.deleteWithoutBookmarksStatement.c(statement);
+                dao.database.endTransaction();
+                dao.deleteWithoutBookmarksStatement.release(statement);
                 throw e;
             }
-            dao.db.g();
+            dao.database.endTransaction();
             // Releases the shared statement so it can be reused.
-            j.u.o_2 sharedStatement = dao.deleteWithoutBookmarksStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            dao.deleteWithoutBookmarksStatement.release(statement);
             return null;
         }
 
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            r.b.a.c.b().f(new ItemsCleanedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ItemsCleanedEvent());
         }
     }
 
@@ -116,22 +110,19 @@ public final class ItemCleaner {
         @Override
         public Void doInBackground(Void... params) {
             HeadlineDaoImpl dao = (HeadlineDaoImpl) this.database;
-            dao.db.b();
-            j.w.a.f.f statement = dao.deleteOlderThanStatement.a();
+            dao.database.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteOlderThanStatement.acquire();
             // Binds parameter 1, which is one-based, on the shared statement; it must be set
             // before execution and is set on every run.
-            statement.e.bindLong(1, this.timestamp);
-            dao.db.c();
+            statement.bindLong(1, this.timestamp);
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.db.l();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.db.g();
+                dao.database.endTransaction();
                 // Releases the shared statement so it can be reused.
-                j.u.o_2 sharedStatement = dao.deleteOlderThanStatement;
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                dao.deleteOlderThanStatement.release(statement);
             }
             return null;
         }

@@ -26,10 +26,10 @@ public final class MenuRepository {
             throw null;
         }
         // The query takes 0 bind arguments; only visible items are selected, ordered by sortId.
-        j.u.l_2 query = j.u.l_2.f("SELECT * from main_menu_item_table where isVisible = 1 ORDER BY sortId", 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from main_menu_item_table where isVisible = 1 ORDER BY sortId", 0);
         // The table name list tells the observer which table to watch, so a write to
         // main_menu_item_table makes this LiveData query again.
-        this.menuItems = menuDao.db.e.b(new String[]{"main_menu_item_table"}, false, new QueryMenuItemsTask(menuDao, query));
+        this.menuItems = menuDao.database.getInvalidationTracker().createLiveData(new String[]{"main_menu_item_table"}, false, new QueryMenuItemsTask(menuDao, query));
     }
 
     /**
@@ -45,32 +45,29 @@ public final class MenuRepository {
         @Override
         public String doInBackground(Void... params) {
             MenuItemDaoImpl dao = (MenuItemDaoImpl) this.database;
-            dao.db.b();
-            j.w.a.f.f statement = dao.deleteAllStatement.a();
-            dao.db.c();
+            dao.database.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.db.l();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                dao.db.g();
+                dao.database.endTransaction();
                 // Returns the statement and ends the transaction uncommitted before the error
                 // propagates.
-                dao.deleteAllStatement.c(statement);
+                dao.deleteAllStatement.release(statement);
                 throw e;
             }
-            dao.db.g();
+            dao.database.endTransaction();
             // Releases the shared statement so it can be reused.
-            j.u.o_2 sharedStatement = dao.deleteAllStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            dao.deleteAllStatement.release(statement);
             return null;
         }
 
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            r.b.a.c.b().f(new MenuLoadedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MenuLoadedEvent());
         }
     }
 }

@@ -29,25 +29,22 @@ public final class PageCleaner {
             CategoryDaoImpl dao = (CategoryDaoImpl) this.database;
             // The statement is acquired before the transaction opens, so a failure in acquiring it
             // leaves no transaction to end.
-            dao.db.b();
-            j.w.a.f.f statement = dao.deleteAllStatement.a();
-            dao.db.c();
+            dao.database.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.db.l();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                // On failure the transaction ends without the success mark from l(), and the
+                // On failure the transaction ends without the success mark, and the
                 // statement is handed back before rethrowing.
-                dao.db.g();
-                dao.deleteAllStatement.c(statement);
+                dao.database.endTransaction();
+                dao.deleteAllStatement.release(statement);
                 throw e;
             }
-            dao.db.g();
+            dao.database.endTransaction();
             // Releases the shared statement so it can be reused.
-            j.u.o_2 sharedStatement = dao.deleteAllStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            dao.deleteAllStatement.release(statement);
             return null;
         }
 
@@ -56,7 +53,7 @@ public final class PageCleaner {
             super.onPostExecute(result);
             // Runs on the main thread after doInBackground, so subscribers hear about it only once
             // the delete has committed.
-            r.b.a.c.b().f(new CacheClearedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CacheClearedEvent());
         }
     }
 }

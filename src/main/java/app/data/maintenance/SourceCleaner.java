@@ -27,25 +27,22 @@ public final class SourceCleaner {
             // The cast needs the concrete DAO for its database and delete statement; another
             // PublisherDao implementation fails here.
             PublisherDaoImpl dao = (PublisherDaoImpl) this.database;
-            dao.db.b();
-            j.w.a.f.f statement = dao.deleteAllStatement.a();
-            dao.db.c();
+            dao.database.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.db.l();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
                 // Ends the transaction without the success mark and returns the statement before
                 // rethrowing, so a failed delete commits nothing.
-                dao.db.g();
-                dao.deleteAllStatement.c(statement);
+                dao.database.endTransaction();
+                dao.deleteAllStatement.release(statement);
                 throw e;
             }
-            dao.db.g();
+            dao.database.endTransaction();
             // Releases the shared statement so it can be reused.
-            j.u.o_2 sharedStatement = dao.deleteAllStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            dao.deleteAllStatement.release(statement);
             return null;
         }
 
@@ -53,7 +50,7 @@ public final class SourceCleaner {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             // Posted on the main thread only after the delete commits.
-            r.b.a.c.b().f(new SourceCleanedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SourceCleanedEvent());
         }
     }
 }

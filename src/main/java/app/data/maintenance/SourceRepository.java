@@ -27,8 +27,8 @@ public final class SourceRepository {
             throw null;
         }
         // Only featured sources are selected, sorted by name, with no bind arguments.
-        j.u.l_2 query = j.u.l_2.f("SELECT * from source_table where featured = 1 ORDER BY name", 0);
-        this.sources = sourceDao.db.e.b(new String[]{"source_table"}, false, new QueryCategoriesTask(sourceDao, query));
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from source_table where featured = 1 ORDER BY name", 0);
+        this.sources = sourceDao.database.getInvalidationTracker().createLiveData(new String[]{"source_table"}, false, new QueryCategoriesTask(sourceDao, query));
     }
 
     /**
@@ -40,18 +40,18 @@ public final class SourceRepository {
         if (sourceDao == null) {
             throw null;
         }
-        j.u.l_2 query = j.u.l_2.f("SELECT * from source_table", 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from source_table", 0);
         // Called before the query runs, so the database is checked before the cursor opens.
-        sourceDao.db.b();
-        Cursor cursor = j.u.s.b_2.c(sourceDao.db, query, false, null);
+        sourceDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(sourceDao.database, query, false, null);
         ArrayList<Source> list;
         try {
             // Column indexes are looked up by name once, outside the loop.
-            int idIndex = j.b.k.m_2.i_2.h0(cursor, "local_source_id");
-            int nameIndex = j.b.k.m_2.i_2.h0(cursor, "name");
-            int linkIndex = j.b.k.m_2.i_2.h0(cursor, "link");
-            int hasFeedsIndex = j.b.k.m_2.i_2.h0(cursor, "hasFeeds");
-            int featuredIndex = j.b.k.m_2.i_2.h0(cursor, "featured");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "local_source_id");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int hasFeedsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hasFeeds");
+            int featuredIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "featured");
             list = new ArrayList<>(cursor.getCount());
             // Maps each row of the cursor to a Source.
             while (cursor.moveToNext()) {
@@ -67,7 +67,7 @@ public final class SourceRepository {
         } finally {
             // The cursor is closed and the query released even if mapping a row throws.
             cursor.close();
-            query.k();
+            query.release();
         }
         return list;
     }
@@ -85,31 +85,28 @@ public final class SourceRepository {
         @Override
         public String doInBackground(Void... params) {
             SourceDaoImpl dao = (SourceDaoImpl) this.database;
-            dao.db.b();
-            j.w.a.f.f statement = dao.deleteAllStatement.a();
-            dao.db.c();
+            dao.database.assertNotSuspendingTransaction();
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.db.l();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                dao.db.g();
+                dao.database.endTransaction();
                 // Returns the statement and ends the transaction uncommitted before rethrowing.
-                dao.deleteAllStatement.c(statement);
+                dao.deleteAllStatement.release(statement);
                 throw e;
             }
-            dao.db.g();
+            dao.database.endTransaction();
             // Releases the shared statement so it can be reused.
-            j.u.o_2 sharedStatement = dao.deleteAllStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            dao.deleteAllStatement.release(statement);
             return null;
         }
 
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            r.b.a.c.b().f(new SourcesLoadedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SourcesLoadedEvent());
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.data.model;
 
-import app.feed.model.Event;
-import app.feed.model.InternationalSource;
-import app.feed.model.LocalSource;
+import app.feed.model.LanguageLink;
+import app.feed.model.LocaleLink;
 import app.feed.model.Publisher;
-import app.feed.model.Weather;
+import app.feed.model.Source;
 
 import java.util.List;
 
@@ -18,21 +17,21 @@ public final class AppConfig {
 
     public final int databaseVersion;
 
-    public final List<LocalSource> localSources;
+    public final List<Source> localSources;
 
     public final List<String> nonAdSenseLocalSources;
 
-    public final List<InternationalSource> internationalSources;
+    public final List<Source> internationalSources;
 
     public final List<Publisher> publishers;
 
-    public final List<Weather> weather;
+    public final List<LocaleLink> weather;
 
-    public final List<Event> events;
+    public final List<LanguageLink> events;
 
     public final String contact;
 
-    public AppConfig(int databaseVersion, List<LocalSource> localSources, List<String> nonAdSenseLocalSources, List<InternationalSource> internationalSources, List<Publisher> publishers, List<Weather> weather, List<Event> events, String contact) {
+    public AppConfig(int databaseVersion, List<Source> localSources, List<String> nonAdSenseLocalSources, List<Source> internationalSources, List<Publisher> publishers, List<LocaleLink> weather, List<LanguageLink> events, String contact) {
         this.databaseVersion = databaseVersion;
         this.localSources = localSources;
         this.nonAdSenseLocalSources = nonAdSenseLocalSources;
@@ -56,15 +55,15 @@ public final class AppConfig {
         return this.databaseVersion;
     }
 
-    public final List<Event> getEvents() {
+    public final List<LanguageLink> getEvents() {
         return this.events;
     }
 
-    public final List<InternationalSource> getInternationalSources() {
+    public final List<Source> getInternationalSources() {
         return this.internationalSources;
     }
 
-    public final List<LocalSource> getLocalSources() {
+    public final List<Source> getLocalSources() {
         return this.localSources;
     }
 
@@ -76,7 +75,7 @@ public final class AppConfig {
         return this.publishers;
     }
 
-    public final List<Weather> getWeather() {
+    public final List<LocaleLink> getWeather() {
         return this.weather;
     }
 }

@@ -22,7 +22,7 @@ public final class BaseUrlProvider {
     public static final Lazy baseURL$delegate;
 
     // Bound reference to createBaseURL, used to initialize the base URL lazily.
-    public static final class CreateBaseUrlReference extends FunctionReference implements Function0<String> {
+    public static final class CreateBaseUrlReference extends FunctionReference implements Function0 {
         public CreateBaseUrlReference(BaseUrlProvider baseUrlProvider) {
             super(0, baseUrlProvider);
         }
@@ -53,7 +53,7 @@ public final class BaseUrlProvider {
         INSTANCE = baseUrlProvider;
         // The lazy delegate wraps a reference to createBaseURL, so decoding is deferred until
         // first use and then cached.
-        baseURL$delegate = b.d.d.r.h_2.p0(new CreateBaseUrlReference(baseUrlProvider));
+        baseURL$delegate = kotlin.LazyKt.lazy(new CreateBaseUrlReference(baseUrlProvider));
     }
 
     public final String getBaseURL() {
@@ -64,19 +64,19 @@ public final class BaseUrlProvider {
         String str;
         // The first argument is the fixed string "release", so this branch always matches and the
         // debug and staging branches are never reached.
-        if (b.d.d.r.h_2.T("release", "release", true)) {
-            RawValues instance = RawValues.INSTANCE;
+        if (kotlin.text.StringsKt.equals("release", "release", true)) {
+            RawValues instance = RawValues.Instance;
             // The stored value is Base64 (flag 0 is DEFAULT) and is decoded to text as UTF-8.
             byte[] decode = Base64.decode((String) RawValues.productionUrlDelegate.getValue(), 0);
             Charset forName = Charset.forName("UTF-8");
             str = new String(decode, forName);
-        } else if (b.d.d.r.h_2.T("release", "debug", true)) {
-            RawValues instance2 = RawValues.INSTANCE;
+        } else if (kotlin.text.StringsKt.equals("release", "debug", true)) {
+            RawValues instance2 = RawValues.Instance;
             byte[] decode2 = Base64.decode((String) RawValues.debugUrlDelegate.getValue(), 0);
             Charset forName2 = Charset.forName("UTF-8");
             str = new String(decode2, forName2);
         } else {
-            RawValues instance3 = RawValues.INSTANCE;
+            RawValues instance3 = RawValues.Instance;
             byte[] decode3 = Base64.decode((String) RawValues.stagingUrlDelegate.getValue(), 0);
             Charset forName3 = Charset.forName("UTF-8");
             str = new String(decode3, forName3);

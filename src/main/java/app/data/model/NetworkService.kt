@@ -7,8 +7,8 @@ import android.os.Build
 import android.util.Base64
 import app.data.maintenance.AppPreferences
 import app.security.DataAuthRequestProvider
-import app.ui.model.CategoryState
-import app.ui.model.ContentSource
+import app.news.client.ui.common.CategoryState
+import app.news.client.ui.common.ContentSource
 import app.ui.util.AppContextHolder
 import com.valtedor.news.security.RawValues
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -80,7 +80,7 @@ object NetworkService {
                 // ArrayList(...) passes a copy of the ids, so later changes to the caller's list
                 // do not affect this request.
                 headlinesDisposable = backendApi.fetchInterHeadlinesForCountryIdAndInterSourceIdsAndContentType("ng", ArrayList(internationalSourcesIds),
-                        contextType, contentAge, DataAuthRequestProvider.createSecurityDataRequest())
+                        contextType, contentAge, DataAuthRequestProvider.getAuthRequest())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError {
@@ -125,7 +125,7 @@ object NetworkService {
 
             CoroutineScope(EmptyCoroutineContext).launch {
                 headlinesDisposable = backendApi.fetchLocalHeadlinesForCountryIdAndLocalSourceIdsAndContentType("ng", ArrayList(localSourcesIds),
-                        contextType, contentAge, DataAuthRequestProvider.createSecurityDataRequest())
+                        contextType, contentAge, DataAuthRequestProvider.getAuthRequest())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -167,7 +167,7 @@ object NetworkService {
             CoroutineScope(EmptyCoroutineContext).launch {
                 // Only one local source id is sent here, and no content type.
                 headlinesDisposable = backendApi.fetchLocalHeadlinesForCountryIdAndLocalSourceId("ng", sourcesId, contentAge,
-                        DataAuthRequestProvider.createSecurityDataRequest())
+                        DataAuthRequestProvider.getAuthRequest())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError {
@@ -213,7 +213,7 @@ object NetworkService {
 
             CoroutineScope(EmptyCoroutineContext).launch {
                 headlinesDisposable = backendApi.fetchMixedHeadlinesForCountryIdAndSourceIdsContentType("ng", sourcesIds,
-                        contextType, contentAge, DataAuthRequestProvider.createSecurityDataRequest())
+                        contextType, contentAge, DataAuthRequestProvider.getAuthRequest())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -292,7 +292,7 @@ object NetworkService {
         }
 
         if (connected) {
-            sourcesDisposable = backendApi.fetchSources("ng", DataAuthRequestProvider.createSecurityDataRequest())
+            sourcesDisposable = backendApi.fetchSources("ng", DataAuthRequestProvider.getAuthRequest())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError {
@@ -313,7 +313,7 @@ object NetworkService {
      * about success and gets no callback when the request fails.
      */
     fun fetchSourcesNonAdSense(networkServiceSourcesNonAdSenseListener: LocalSourcesCallback) {
-        sourcesNonAdSenseDisposable = backendApi.fetchNonAdSenseSources("ng", DataAuthRequestProvider.createSecurityDataRequest())
+        sourcesNonAdSenseDisposable = backendApi.fetchNonAdSenseSources("ng", DataAuthRequestProvider.getAuthRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
@@ -360,7 +360,7 @@ object NetworkService {
             val userInitiateRequest = UserInitiateRequest("Android",
                     appName,
                     "nl.example.nigeria_news_more",
-                    "ng", RawValues.Instance.authCodeDelegate.value)
+                    "ng", RawValues.authCodeDelegate.value)
             // The request goes out on an io thread and every listener callback runs on the main
             // thread. If there is no network, nothing is sent and onConnectionError is called
             // right away on the caller's thread.
@@ -378,13 +378,13 @@ object NetworkService {
                                 // stored. The returned map is read under the keys "salt", "iv" and
                                 // "encrypted", and all three parts are needed to restore the
                                 // value.
-                                val userIdMap = dataAuthRequestProvider.encrypt(input.toByteArray(Charsets.UTF_8),  RawValues.Instance.cachedPassword.toCharArray())
+                                val userIdMap = dataAuthRequestProvider.encrypt(input!!.toByteArray(Charsets.UTF_8),  RawValues.Instance.cachedPassword.toCharArray())
                                 // NO_WRAP keeps each Base64 value on one line, so the stored
                                 // string holds no line breaks.
                                 val userIdSalt = Base64.encodeToString(userIdMap["salt"], Base64.NO_WRAP)
                                 val userIdIv = Base64.encodeToString(userIdMap["iv"], Base64.NO_WRAP)
                                 val userIdEncrypted = Base64.encodeToString(userIdMap["encrypted"], Base64.NO_WRAP)
-                                val existingSharedPreferences = AppPreferences.getSharedPreferences()
+                                val existingSharedPreferences = AppPreferences.preferences!!
                                 val edit = existingSharedPreferences.edit()
                                 // The suffixes s, i and v mark the salt, IV and ciphertext of one
                                 // value. These key names must match wherever the value is read
@@ -397,11 +397,11 @@ object NetworkService {
                                 edit.commit()
 
                                 //userAuthCode
-                                val userAuthCodeMap = dataAuthRequestProvider.encrypt(userInitiationInit.userAuthCode.toByteArray(Charsets.UTF_8),  RawValues.Instance.cachedPassword.toCharArray())
+                                val userAuthCodeMap = dataAuthRequestProvider.encrypt(userInitiationInit.userAuthCode!!.toByteArray(Charsets.UTF_8),  RawValues.Instance.cachedPassword.toCharArray())
                                 val userAuthCodeSalt = Base64.encodeToString(userAuthCodeMap["salt"], Base64.NO_WRAP)
                                 val userAuthCodeIv = Base64.encodeToString(userAuthCodeMap["iv"], Base64.NO_WRAP)
                                 val userAuthCodeEncrypted = Base64.encodeToString(userAuthCodeMap["encrypted"], Base64.NO_WRAP)
-                                val existingSharedPreferences1 = AppPreferences.getSharedPreferences()
+                                val existingSharedPreferences1 = AppPreferences.preferences!!
                                 val edit1 = existingSharedPreferences1.edit()
                                 edit1.putString("user_auth_code_s", userAuthCodeSalt)
                                 edit1.putString("user_auth_code_i", userAuthCodeIv)

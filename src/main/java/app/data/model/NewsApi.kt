@@ -3,6 +3,7 @@ package app.data.model
 import java.util.concurrent.TimeUnit
 
 import com.google.gson.Gson
+import nl.sentongo.nigeria_news_more.BuildConfig
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -24,7 +25,7 @@ interface NewsApi {
     fun userInitiate(@Path("country_id") countryCode: String, @Body data: UserInitiateRequest): Observable<UserInitiateResponse>
 
     @POST("api/v1/{country_id}/sources")
-    fun fetchSources(@Path("country_id") countryCode: String, @Body data: DataAuthRequest): Observable<SourcesResponseItem>
+    fun fetchSources(@Path("country_id") countryCode: String, @Body data: DataAuthRequest): Observable<AppConfig>
 
     @POST("api/v1/{country_id}/local-headlines")
     fun fetchLocalHeadlinesForCountryIdAndLocalSourceIdsAndContentType(
@@ -33,7 +34,7 @@ interface NewsApi {
         @Query("content_type") contentType: String,
         @Query("content_age") contentAge: Long,
         @Body data: DataAuthRequest
-    ): Observable<HeadlinesResponse>
+    ): Observable<HeadlineBundle>
 
     @POST("api/v1/{country_id}/source-headlines")
     fun fetchLocalHeadlinesForCountryIdAndLocalSourceId(
@@ -41,7 +42,7 @@ interface NewsApi {
         @Query("source_id") sourceId: String,
         @Query("content_age") contentAge: Long,
         @Body data: DataAuthRequest
-    ): Observable<HeadlinesResponse>
+    ): Observable<HeadlineBundle>
 
     @POST("api/v1/{country_id}/inter-headlines")
     fun fetchInterHeadlinesForCountryIdAndInterSourceIdsAndContentType(
@@ -50,7 +51,7 @@ interface NewsApi {
         @Query("content_type") contentType: String,
         @Query("content_age") contentAge: Long,
         @Body data: DataAuthRequest
-    ): Observable<HeadlinesResponse>
+    ): Observable<HeadlineBundle>
 
     @POST("api/v1/{country_id}/mixed-headlines")
     fun fetchMixedHeadlinesForCountryIdAndSourceIdsContentType(
@@ -59,10 +60,10 @@ interface NewsApi {
         @Query("content_type") contentType: String,
         @Query("content_age") contentAge: Long,
         @Body data: DataAuthRequest
-    ): Observable<HeadlinesResponse>
+    ): Observable<HeadlineBundle>
 
     @POST("api/v1/{country_id}/sources-non-adsense")
-    fun fetchNonAdSenseSources(@Path("country_id") sourceIdTemp: String, @Body data: DataAuthRequest): Observable<NonAdSenseSourcesResponse>
+    fun fetchNonAdSenseSources(@Path("country_id") sourceIdTemp: String, @Body data: DataAuthRequest): Observable<LocalSourcesHolder>
 
 
     companion object {
@@ -104,7 +105,7 @@ interface NewsApi {
             return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .baseUrl(BaseUrlProvider.getBaseURL())
+                .baseUrl(BaseUrlProvider.INSTANCE.getBaseURL())
                 .client(okHttpClient)
                 .build()
                 .create(NewsApi::class.java)

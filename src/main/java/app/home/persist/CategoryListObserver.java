@@ -4,7 +4,6 @@ import com.valtedor.news.view_layer.home.activities.MainActivity;
 
 import app.home.adapters.CategoryDrawerAdapter;
 
-import j.q.t;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Replaces the categories drawer list wholesale with each emitted list; an empty list clears the
  * drawer.
  */
-public final class CategoryListObserver<T> implements t {
+public final class CategoryListObserver<T> implements androidx.lifecycle.Observer {
     public final /* synthetic */ MainActivity activity;
 
     public CategoryListObserver(MainActivity mainActivity) {
@@ -20,14 +19,14 @@ public final class CategoryListObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List categories = (List) o;
         // A null emission leaves the current categories untouched instead of clearing them.
         if (categories != null) {
             CategoryDrawerAdapter adapter = activity.drawerAdapters.categoriesAdapter;
             adapter.items.clear();
             adapter.items.addAll(categories);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

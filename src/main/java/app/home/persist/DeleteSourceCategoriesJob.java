@@ -4,18 +4,18 @@ import app.data.maintenance.PageCleaner;
 
 import app.news.db.CategoryDaoImpl;
 
-import h.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that deletes every category belonging to one source.
  */
-@o.m.j.a.e(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$deleteSourceCategories$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSourceCategoriesJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$deleteSourceCategories$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSourceCategoriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ String $sourceId;
-    public z p$;
+    public CoroutineScope p$;
     public final /* synthetic */ MainActivityViewModel this$0;
 
-    public DeleteSourceCategoriesJob(MainActivityViewModel mainActivityViewModel, String str, o.m.d dVar) {
+    public DeleteSourceCategoriesJob(MainActivityViewModel mainActivityViewModel, String str, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.this$0 = mainActivityViewModel;
         this.$sourceId = str;
@@ -23,51 +23,48 @@ public final class DeleteSourceCategoriesJob extends o.m.j.a.h_2 implements o.o.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteSourceCategoriesJob) create((z) obj, (o.m.d) obj2)).invokeSuspend(o.k_2.a);
+        return ((DeleteSourceCategoriesJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final o.m.d<o.k_2> create(Object obj, o.m.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         DeleteSourceCategoriesJob job = new DeleteSourceCategoriesJob(this.this$0, this.$sourceId, dVar);
-        job.p$ = (z) obj;
-        return (o.m.d<o.k_2>) (o.m.d) job;
+        job.p$ = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.d.d.r.h_2.P0(obj);
-        PageCleaner repository = this.this$0.categoryRepository;
+        kotlin.ResultKt.throwOnFailure(obj);
+        PageCleaner repository = this.this$0.pageCleaner;
         String sourceId = this.$sourceId;
-        CategoryDaoImpl dao = (CategoryDaoImpl) repository.categoryDao;
+        CategoryDaoImpl dao = (CategoryDaoImpl) repository.database;
         // runs the prepared delete statement inside a transaction, then releases it
-        dao.database.b();
+        dao.database.assertNotSuspendingTransaction();
         // The shared delete statement is acquired first and must be released on every path.
-        j.w.a.f.f statement = dao.deleteBySourceStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteBySourceStatement.acquire();
         // A null source id is bound as SQL NULL rather than being skipped.
         if (sourceId == null) {
-            statement.e.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.e.bindString(1, sourceId);
+            statement.bindString(1, sourceId);
         }
         // Execution and commit happen together in one transaction; a failure ends it without
         // committing.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.l();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable error) {
             // On error the transaction is closed and the statement released, then the original
             // throwable propagates.
-            dao.database.g();
-            dao.deleteBySourceStatement.c(statement);
+            dao.database.endTransaction();
+            dao.deleteBySourceStatement.release(statement);
             throw error;
         }
-        dao.database.g();
-        j.u.o_2 deleteStatement = dao.deleteBySourceStatement;
+        dao.database.endTransaction();
         // Only the cached statement instance is released, so the next delete can reuse it.
-        if (statement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-        }
-        return o.k_2.a;
+        dao.deleteBySourceStatement.release(statement);
+        return kotlin.Unit.INSTANCE;
     }
 }

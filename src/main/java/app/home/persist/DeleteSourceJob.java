@@ -4,18 +4,18 @@ import app.data.maintenance.SourceRepository;
 
 import app.news.db.SourceDaoImpl;
 
-import h.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that deletes one source row by id.
  */
-@o.m.j.a.e(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$deleteSource$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSourceJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$deleteSource$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSourceJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ String $sourceId;
-    public z p$;
+    public CoroutineScope p$;
     public final /* synthetic */ MainActivityViewModel this$0;
 
-    public DeleteSourceJob(MainActivityViewModel mainActivityViewModel, String str, o.m.d dVar) {
+    public DeleteSourceJob(MainActivityViewModel mainActivityViewModel, String str, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.this$0 = mainActivityViewModel;
         this.$sourceId = str;
@@ -23,50 +23,47 @@ public final class DeleteSourceJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteSourceJob) create((z) obj, (o.m.d) obj2)).invokeSuspend(o.k_2.a);
+        return ((DeleteSourceJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final o.m.d<o.k_2> create(Object obj, o.m.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         DeleteSourceJob job = new DeleteSourceJob(this.this$0, this.$sourceId, dVar);
-        job.p$ = (z) obj;
-        return (o.m.d<o.k_2>) (o.m.d) job;
+        job.p$ = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.d.d.r.h_2.P0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SourceRepository repository = this.this$0.sourceRepository;
         String sourceId = this.$sourceId;
-        SourceDaoImpl dao = (SourceDaoImpl) repository.sourceDao;
+        SourceDaoImpl dao = (SourceDaoImpl) repository.dao;
         // runs the prepared delete statement inside a transaction, then releases it
-        dao.database.b();
+        dao.database.assertNotSuspendingTransaction();
         // Acquiring the shared statement must come before binding, and it has to be released on
         // every path.
-        j.w.a.f.f statement = dao.deleteSourceStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteSourceStatement.acquire();
         // A null id is bound as SQL NULL; whether that matches any row depends on the query.
         if (sourceId == null) {
-            statement.e.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.e.bindString(1, sourceId);
+            statement.bindString(1, sourceId);
         }
         // The statement runs inside a transaction that is committed only if execution succeeds.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.l();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable error) {
-            dao.database.g();
-            dao.deleteSourceStatement.c(statement);
+            dao.database.endTransaction();
+            dao.deleteSourceStatement.release(statement);
             throw error;
         }
-        dao.database.g();
-        j.u.o_2 deleteStatement = dao.deleteSourceStatement;
+        dao.database.endTransaction();
         // The statement is released only if it is the cached one, letting the next caller reuse
         // it.
-        if (statement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-        }
-        return o.k_2.a;
+        dao.deleteSourceStatement.release(statement);
+        return kotlin.Unit.INSTANCE;
     }
 }

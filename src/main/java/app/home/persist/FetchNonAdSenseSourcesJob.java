@@ -4,18 +4,18 @@ import com.valtedor.news.view_layer.home.activities.MainActivity;
 
 import app.data.model.NetworkService;
 
-import h.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the non-AdSense sources fetch, reporting through the view model's
  * fetch listener.
  */
-@o.m.j.a.e(c = "com.valtedor.news.view_layer.home.activities.MainActivity$fetchNonAdSenseSources$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class FetchNonAdSenseSourcesJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
-    public z p$;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtedor.news.view_layer.home.activities.MainActivity$fetchNonAdSenseSources$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class FetchNonAdSenseSourcesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public CoroutineScope p$;
     public final /* synthetic */ MainActivity this$0;
 
-    public FetchNonAdSenseSourcesJob(MainActivity mainActivity, o.m.d dVar) {
+    public FetchNonAdSenseSourcesJob(MainActivity mainActivity, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.this$0 = mainActivity;
     }
@@ -23,22 +23,22 @@ public final class FetchNonAdSenseSourcesJob extends o.m.j.a.h_2 implements o.o.
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job via create, so one instance is never resumed twice.
-        return ((FetchNonAdSenseSourcesJob) create((z) obj, (o.m.d) obj2)).invokeSuspend(o.k_2.a);
+        return ((FetchNonAdSenseSourcesJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final o.m.d<o.k_2> create(Object obj, o.m.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         FetchNonAdSenseSourcesJob job = new FetchNonAdSenseSourcesJob(this.this$0, dVar);
-        job.p$ = (z) obj;
-        return (o.m.d<o.k_2>) (o.m.d) job;
+        job.p$ = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.d.d.r.h_2.P0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only starts the request; results arrive later through the listener, not through this
         // return value.
         NetworkService.INSTANCE.fetchSourcesNonAdSense(this.this$0.viewModel.fetchListener);
-        return o.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ internal class SaveWeatherCoroutine(
 )  {
 
     suspend operator fun invoke() {
-        // Fails with ClassCastException unless weatherRepository.dao is WeatherDaoImpl.
-        val dao = viewModel.weatherRepository.dao as WeatherDaoImpl
+        // Fails with ClassCastException unless articleCleaner.database is WeatherDaoImpl.
+        val dao = viewModel.articleCleaner.database as WeatherDaoImpl
         // All weather rows are inserted in one transaction, so a failure leaves none saved.
         CoroutinesRoom.execute(dao.database, true, InsertWeatherTask(dao, weather))
     }

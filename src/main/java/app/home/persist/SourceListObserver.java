@@ -4,7 +4,6 @@ import com.valtedor.news.view_layer.home.activities.MainActivity;
 
 import app.home.adapters.SourceDrawerAdapter;
 
-import j.q.t;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Replaces the sources drawer list wholesale with each emitted list, so the drawer mirrors the
  * latest emission rather than accumulating entries.
  */
-public final class SourceListObserver<T> implements t {
+public final class SourceListObserver<T> implements androidx.lifecycle.Observer {
     public final /* synthetic */ MainActivity activity;
 
     public SourceListObserver(MainActivity mainActivity) {
@@ -20,14 +19,14 @@ public final class SourceListObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List sources = (List) o;
         // A null emission is ignored and the drawer keeps its previous contents.
         if (sources != null) {
             SourceDrawerAdapter adapter = activity.drawerAdapters.sourcesAdapter;
             adapter.items.clear();
             adapter.items.addAll(sources);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

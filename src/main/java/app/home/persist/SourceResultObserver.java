@@ -4,13 +4,12 @@ import com.valtedor.news.view_layer.home.activities.MainActivity;
 
 import app.feed.model.Source;
 
-import j.q.t;
 
 /**
  * Hands every emitted Source to the helper together with the activity; null is passed through
  * unchecked.
  */
-public final class SourceResultObserver<T> implements t {
+public final class SourceResultObserver<T> implements androidx.lifecycle.Observer {
     public final /* synthetic */ MainActivity activity;
 
     public SourceResultObserver(MainActivity mainActivity) {
@@ -18,7 +17,7 @@ public final class SourceResultObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Source source = (Source) o;
         b.d.d.r.h_2.H0(activity, source);
     }

@@ -4,19 +4,19 @@ import app.data.maintenance.MenuRepository;
 
 import app.news.db.MenuItemDaoImpl;
 
-import h.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets one main-menu item's visibility flag.
  */
-@o.m.j.a.e(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$updateMainMenuItem$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateMainMenuItemJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$updateMainMenuItem$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateMainMenuItemJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ String $menuItemId;
     public final /* synthetic */ boolean $visible;
-    public z p$;
+    public CoroutineScope p$;
     public final /* synthetic */ MainActivityViewModel this$0;
 
-    public UpdateMainMenuItemJob(MainActivityViewModel mainActivityViewModel, String str, boolean z, o.m.d dVar) {
+    public UpdateMainMenuItemJob(MainActivityViewModel mainActivityViewModel, String str, boolean z, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.this$0 = mainActivityViewModel;
         this.$menuItemId = str;
@@ -25,47 +25,44 @@ public final class UpdateMainMenuItemJob extends o.m.j.a.h_2 implements o.o.b.p_
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateMainMenuItemJob) create((z) obj, (o.m.d) obj2)).invokeSuspend(o.k_2.a);
+        return ((UpdateMainMenuItemJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final o.m.d<o.k_2> create(Object obj, o.m.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         UpdateMainMenuItemJob job = new UpdateMainMenuItemJob(this.this$0, this.$menuItemId, this.$visible, dVar);
-        job.p$ = (z) obj;
-        return (o.m.d<o.k_2>) (o.m.d) job;
+        job.p$ = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.d.d.r.h_2.P0(obj);
-        MenuRepository repository = this.this$0.mainMenuRepository;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MenuRepository repository = this.this$0.menuRepository;
         String menuItemId = this.$menuItemId;
         // Stored as an integer flag, so true becomes 1 and false becomes 0.
         int visible = this.$visible ? 1 : 0;
-        MenuItemDaoImpl dao = (MenuItemDaoImpl) repository.menuItemDao;
+        MenuItemDaoImpl dao = (MenuItemDaoImpl) repository.dao;
         // runs the prepared update statement inside a transaction, then releases it
-        dao.database.b();
-        j.w.a.f.f statement = dao.updateVisibilityStatement.a();
+        dao.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.updateVisibilityStatement.acquire();
         // The flag goes at index 1 and the item id at index 2, matching the prepared statement.
-        statement.e.bindLong(1, visible);
+        statement.bindLong(1, visible);
         // A null menu item id is bound as SQL NULL.
         if (menuItemId == null) {
-            statement.e.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.e.bindString(2, menuItemId);
+            statement.bindString(2, menuItemId);
         }
         // Execution and commit share one transaction; a throw skips the commit.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.l();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
-            j.u.o_2 visibilityStatement = dao.updateVisibilityStatement;
-            if (statement == visibilityStatement.c) {
-                visibilityStatement.a.set(false);
-            }
+            dao.database.endTransaction();
+            dao.updateVisibilityStatement.release(statement);
         }
-        return o.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,18 +8,18 @@ import app.news.db.SourceDao;
 
 import app.news.db.SourceDaoImpl;
 
-import h.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes a source's name, feed flag and link, using the id to select the row.
  */
-@o.m.j.a.e(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$updateSource$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateSourceJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$updateSource$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateSourceJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ Source $source;
-    public z p$;
+    public CoroutineScope p$;
     public final /* synthetic */ MainActivityViewModel this$0;
 
-    public UpdateSourceJob(MainActivityViewModel mainActivityViewModel, Source source, o.m.d dVar) {
+    public UpdateSourceJob(MainActivityViewModel mainActivityViewModel, Source source, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.this$0 = mainActivityViewModel;
         this.$source = source;
@@ -27,22 +27,22 @@ public final class UpdateSourceJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateSourceJob) create((z) obj, (o.m.d) obj2)).invokeSuspend(o.k_2.a);
+        return ((UpdateSourceJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final o.m.d<o.k_2> create(Object obj, o.m.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         UpdateSourceJob job = new UpdateSourceJob(this.this$0, this.$source, dVar);
-        job.p$ = (z) obj;
-        return (o.m.d<o.k_2>) (o.m.d) job;
+        job.p$ = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.d.d.r.h_2.P0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SourceRepository repository = this.this$0.sourceRepository;
         Source source = this.$source;
-        SourceDao sourceDao = repository.sourceDao;
+        SourceDao sourceDao = repository.dao;
         // Fields are read before the transaction starts, so the stored values are the ones present
         // at this point.
         String id = source.getId();
@@ -52,40 +52,37 @@ public final class UpdateSourceJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
         int hasFeeds = source.getHasFeeds() ? 1 : 0;
         SourceDaoImpl dao = (SourceDaoImpl) sourceDao;
         // runs the prepared update statement inside a transaction, then releases it
-        dao.database.b();
+        dao.database.assertNotSuspendingTransaction();
         // Binding order is fixed: name at 1, flag at 2, link at 3 and id at 4; reordering would
         // write values into the wrong columns.
-        j.w.a.f.f statement = dao.updateSourceStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.updateSourceStatement.acquire();
         // Null name, link or id values are bound as SQL NULL rather than skipped.
         if (name == null) {
-            statement.e.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.e.bindString(1, name);
+            statement.bindString(1, name);
         }
         long hasFeedsValue = hasFeeds;
-        statement.e.bindLong(2, hasFeedsValue);
+        statement.bindLong(2, hasFeedsValue);
         if (link == null) {
-            statement.e.bindNull(3);
+            statement.bindNull(3);
         } else {
-            statement.e.bindString(3, link);
+            statement.bindString(3, link);
         }
         if (id == null) {
-            statement.e.bindNull(4);
+            statement.bindNull(4);
         } else {
-            statement.e.bindString(4, id);
+            statement.bindString(4, id);
         }
         // The update runs in a transaction that is committed only after successful execution.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.l();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
-            j.u.o_2 updateStatement = dao.updateSourceStatement;
-            if (statement == updateStatement.c) {
-                updateStatement.a.set(false);
-            }
+            dao.database.endTransaction();
+            dao.updateSourceStatement.release(statement);
         }
-        return o.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

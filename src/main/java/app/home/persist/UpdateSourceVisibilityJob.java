@@ -4,19 +4,19 @@ import app.data.maintenance.SourceRepository;
 
 import app.news.db.SourceDaoImpl;
 
-import h.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets one source's visibility flag.
  */
-@o.m.j.a.e(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$updateLocalSourceVisibility$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateSourceVisibilityJob extends o.m.j.a.h_2 implements o.o.b.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtedor.news.view_layer.home.activities.MainActivityViewModel$updateLocalSourceVisibility$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateSourceVisibilityJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ String $sourceId;
     public final /* synthetic */ boolean $visible;
-    public z p$;
+    public CoroutineScope p$;
     public final /* synthetic */ MainActivityViewModel this$0;
 
-    public UpdateSourceVisibilityJob(MainActivityViewModel mainActivityViewModel, String str, boolean z, o.m.d dVar) {
+    public UpdateSourceVisibilityJob(MainActivityViewModel mainActivityViewModel, String str, boolean z, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.this$0 = mainActivityViewModel;
         this.$sourceId = str;
@@ -25,48 +25,45 @@ public final class UpdateSourceVisibilityJob extends o.m.j.a.h_2 implements o.o.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateSourceVisibilityJob) create((z) obj, (o.m.d) obj2)).invokeSuspend(o.k_2.a);
+        return ((UpdateSourceVisibilityJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final o.m.d<o.k_2> create(Object obj, o.m.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         UpdateSourceVisibilityJob job = new UpdateSourceVisibilityJob(this.this$0, this.$sourceId, this.$visible, dVar);
-        job.p$ = (z) obj;
-        return (o.m.d<o.k_2>) (o.m.d) job;
+        job.p$ = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.d.d.r.h_2.P0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SourceRepository repository = this.this$0.sourceRepository;
         String sourceId = this.$sourceId;
         // Visibility is stored as an integer: true becomes 1 and false becomes 0.
         int visible = this.$visible ? 1 : 0;
-        SourceDaoImpl dao = (SourceDaoImpl) repository.sourceDao;
+        SourceDaoImpl dao = (SourceDaoImpl) repository.dao;
         // runs the prepared update statement inside a transaction, then releases it
-        dao.database.b();
-        j.w.a.f.f statement = dao.updateVisibilityStatement.a();
+        dao.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.updateVisibilityStatement.acquire();
         // Parameter order matters: the flag is bound at 1 and the id at 2, matching the prepared
         // update.
-        statement.e.bindLong(1, visible);
+        statement.bindLong(1, visible);
         // A null id is bound as NULL, not skipped.
         if (sourceId == null) {
-            statement.e.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.e.bindString(2, sourceId);
+            statement.bindString(2, sourceId);
         }
         // Runs the update in a transaction that commits only when execution succeeds.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.l();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
-            j.u.o_2 visibilityStatement = dao.updateVisibilityStatement;
-            if (statement == visibilityStatement.c) {
-                visibilityStatement.a.set(false);
-            }
+            dao.database.endTransaction();
+            dao.updateVisibilityStatement.release(statement);
         }
-        return o.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,13 +22,13 @@ public final class CategoryDaoImpl extends CategoryDao {
 
   public final EntityInsertionAdapter<Category> __insertionAdapterOfCategory;
 
-  public final SharedSQLiteStatement __updateFeaturedLocalStatement;
+  public final SharedSQLiteStatement updateFeaturedLocalStatement;
 
-  public final SharedSQLiteStatement __updateFeaturedInternationalStatement;
+  public final SharedSQLiteStatement updateFeaturedInternationalStatement;
 
-  public final SharedSQLiteStatement __deleteBySourceStatement;
+  public final SharedSQLiteStatement deleteBySourceStatement;
 
-  public final SharedSQLiteStatement __deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
   public CategoryDaoImpl(RoomDatabase __db) {
     this.database = __db;
@@ -90,7 +90,7 @@ public final class CategoryDaoImpl extends CategoryDao {
         }
       }
     };
-    this.__updateFeaturedLocalStatement = new SharedSQLiteStatement(__db) {
+    this.updateFeaturedLocalStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on both category and source, unlike the international update, which matches on
@@ -99,21 +99,21 @@ public final class CategoryDaoImpl extends CategoryDao {
         return _query;
       }
     };
-    this.__updateFeaturedInternationalStatement = new SharedSQLiteStatement(__db) {
+    this.updateFeaturedInternationalStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE category_table SET featuredInternational=? WHERE category_id=?";
         return _query;
       }
     };
-    this.__deleteBySourceStatement = new SharedSQLiteStatement(__db) {
+    this.deleteBySourceStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM category_table WHERE sourceId=?";
         return _query;
       }
     };
-    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM category_table";

@@ -15,7 +15,7 @@ public final class EventsDaoImpl extends EventsDao {
 
   public final EntityInsertionAdapter<LanguageLink> insertionAdapter;
 
-  public final SharedSQLiteStatement __deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
   public EventsDaoImpl(RoomDatabase __db) {
     this.database = __db;
@@ -42,7 +42,7 @@ public final class EventsDaoImpl extends EventsDao {
         }
       }
     };
-    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM events_table";

@@ -15,7 +15,7 @@ public final class HeadlineDaoImpl extends HeadlineDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Article> insertionAdapterOfArticle;
     public final SharedSQLiteStatement updateBookmarkStatement;
-    public final SharedSQLiteStatement deleteUnbookmarkedStatement;
+    public final SharedSQLiteStatement deleteWithoutBookmarksStatement;
     public final SharedSQLiteStatement deleteOlderThanStatement;
     public final SharedSQLiteStatement deleteAllStatement;
 
@@ -116,7 +116,7 @@ public final class HeadlineDaoImpl extends HeadlineDao {
                 return "UPDATE headlines_table SET isBookmarked=? WHERE headlineId=?";
             }
         };
-        this.deleteUnbookmarkedStatement = new SharedSQLiteStatement(database) {
+        this.deleteWithoutBookmarksStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Rows whose isBookmarked is NULL are kept, because NOT NULL is NULL in SQL and

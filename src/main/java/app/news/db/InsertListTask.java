@@ -20,7 +20,7 @@ public class InsertListTask implements Callable {
     public Object call() {
         database.database.beginTransaction();
         try {
-            database.sourceInsertionAdapter.insert(items);
+            database.insertionAdapterOfSource.insert(items);
             // Marked successful only after insert returns; an exception skips this, and
             // endTransaction then rolls the batch back.
             database.database.setTransactionSuccessful();

@@ -13,9 +13,9 @@ import app.feed.model.Source;
 public final class SourceDaoImpl extends SourceDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Source> insertionAdapterOfSource;
-    public final SharedSQLiteStatement updateFeaturedStatement;
-    public final SharedSQLiteStatement updateSiteStatement;
-    public final SharedSQLiteStatement deleteByIdStatement;
+    public final SharedSQLiteStatement updateVisibilityStatement;
+    public final SharedSQLiteStatement updateSourceStatement;
+    public final SharedSQLiteStatement deleteSourceStatement;
     public final SharedSQLiteStatement deleteAllStatement;
 
     public SourceDaoImpl(RoomDatabase database) {
@@ -24,7 +24,7 @@ public final class SourceDaoImpl extends SourceDao {
             @Override
             public String createQuery() {
                 // INSERT OR IGNORE keeps an existing source row; changing its name, link or
-                // hasFeeds needs updateSiteStatement instead.
+                // hasFeeds needs updateSourceStatement instead.
                 return "INSERT OR IGNORE INTO `source_table` (`local_source_id`,`name`,`link`,`hasFeeds`,`featured`) VALUES (?,?,?,?,?)";
             }
 
@@ -50,21 +50,21 @@ public final class SourceDaoImpl extends SourceDao {
                 statement.bindLong(5, source.getFeatured() ? 1 : 0);
             }
         };
-        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
+        this.deleteSourceStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Parameter 1 is local_source_id; an unknown id deletes nothing.
                 return "DELETE FROM source_table WHERE local_source_id=?";
             }
         };
-        this.updateFeaturedStatement = new SharedSQLiteStatement(database) {
+        this.updateVisibilityStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Parameter 1 is the featured flag, parameter 2 local_source_id.
                 return "UPDATE source_table SET featured=? WHERE local_source_id=?";
             }
         };
-        this.updateSiteStatement = new SharedSQLiteStatement(database) {
+        this.updateSourceStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Bind order is name, hasFeeds, link, then id, which differs from the column order

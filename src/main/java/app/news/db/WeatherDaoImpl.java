@@ -15,7 +15,7 @@ public final class WeatherDaoImpl extends WeatherDao {
 
   public final EntityInsertionAdapter<LocaleLink> insertionAdapter;
 
-  public final SharedSQLiteStatement __deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
   public WeatherDaoImpl(RoomDatabase __db) {
     this.database = __db;
@@ -42,7 +42,7 @@ public final class WeatherDaoImpl extends WeatherDao {
         }
       }
     };
-    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM weather_table";

@@ -1,19 +1,18 @@
 package app.ui.headlines;
 
-import app.ui.state.CategoryState;
+import app.news.client.ui.common.CategoryState;
 
-import j.q.t;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class DefaultCategoryObserver<T> implements t {
+public final class DefaultCategoryObserver<T> implements androidx.lifecycle.Observer {
 	public DefaultCategoryObserver(HeadlineListFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		List list = (List) obj;
 
 		// A null list skips display but the category source id is still applied.
@@ -25,16 +24,16 @@ public final class DefaultCategoryObserver<T> implements t {
 		// A missing category state or source id throws, so this observer needs both set before it
 		// fires.
 		if (categoryState2 != null) {
-			String string = categoryState2.sourceId;
+			String string = categoryState2.sourcesId;
 			if (string != null) {
 				// Narrows the fragment to the single source of the current category.
 				headlineListFragment2.setSourceIds(Collections.singletonList(string));
 				return;
 			}
-			o.o.c.i_2.d();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 			throw null;
 		}
-		o.o.c.i_2.d();
+		kotlin.jvm.internal.Intrinsics.throwNpe();
 		throw null;
 	}
 

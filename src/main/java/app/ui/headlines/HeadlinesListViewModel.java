@@ -3,38 +3,47 @@ package app.ui.headlines;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import app.data.maintenance.AppPreferences;
 import app.data.maintenance.ItemCleaner;
 import app.data.maintenance.PageCleaner;
 import app.data.model.HeadlineBundle;
 import app.data.model.HeadlineCallback;
+import app.feed.category.MenuCategory;
 import app.feed.model.Article;
+import app.news.client.ui.common.CategoryState;
+import app.news.client.ui.common.ContentSource;
 import app.news.db.CategoryDao;
 import app.news.db.CategoryDaoImpl;
 import app.news.db.HeadlineDao;
+import app.news.db.HeadlineDaoImpl;
+import app.news.db.QueryAllHeadlinesTask;
 import app.news.db.QueryCategoriesTask;
 import app.news.db.QueryCategoryIdsTask;
+import app.news.db.QueryHeadlinesListTask;
+import app.news.db.QueryHeadlinesRowsTask;
+import app.news.db.QueryHeadlinesTask;
 import app.news.db.SourceDao;
 import app.news.db.SourceDaoImpl;
 
 import com.valtedor.news.data_layer.repository.AppRoomDatabase;
 
-import h.a.z;
-import h.a.z0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import j.q.b0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
-import o.o.b.p_2;
 
-public final class HeadlinesListViewModel extends b0 {
+public final class HeadlinesListViewModel extends ViewModel {
 
 	public HeadlinesListViewModel() {
-		HeadlineDao dao = AppRoomDatabase.Companion.getDatabase(j.b.k.m_2.i_2.D0(this)).headlineDao();
-		CategoryDao categoryDao = AppRoomDatabase.Companion.getDatabase(j.b.k.m_2.i_2.D0(this)).categoryDao();
-		SourceDao instance = AppRoomDatabase.Companion.getDatabase(j.b.k.m_2.i_2.D0(this)).sourceDao();
+		HeadlineDao dao = AppRoomDatabase.Companion.getInstance(androidx.lifecycle.ViewModelKt.getViewModelScope(this)).headlineDao();
+		CategoryDao categoryDao = AppRoomDatabase.Companion.getInstance(androidx.lifecycle.ViewModelKt.getViewModelScope(this)).categoryDao();
+		SourceDao instance = AppRoomDatabase.Companion.getInstance(androidx.lifecycle.ViewModelKt.getViewModelScope(this)).sourceDao();
 		this.repository = new ItemCleaner(dao);
 		this.categoryRepository = new PageCleaner(categoryDao);
 		// The cast ties this constructor to the generated SourceDaoImpl; any other SourceDao fails
@@ -44,9 +53,9 @@ public final class HeadlinesListViewModel extends b0 {
 			throw null;
 		}
 		// Builds the featured sources LiveData; the result is not kept
-		j.u.l_2 query = j.u.l_2.f("SELECT * from source_table where featured = 1 ORDER BY name", 0);
+		androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from source_table where featured = 1 ORDER BY name", 0);
 		// The query is observed on source_table only, so writes to other tables do not rerun it.
-		sourceDaoImpl.database.e.b(new String[]{"source_table"}, false, new QueryCategoriesTask(sourceDaoImpl, query));
+		sourceDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"source_table"}, false, new QueryCategoriesTask(sourceDaoImpl, query));
 		// Relays fetch results to listener, which must be set before any fetch completes or these
 		// calls throw.
 		this.fetchCallback = new HeadlineCallback() {
@@ -75,7 +84,7 @@ public final class HeadlinesListViewModel extends b0 {
 					if (headlinesListViewModel != null) {
 						// Stores the headlines in a coroutine in this view model's scope, so it is
 						// cancelled with the view model.
-						b.d.d.r.h_2.o0(j.b.k.m_2.i_2.D0(headlinesListViewModel), null, null, new SourcesResponseItem(headlinesListViewModel, responseItems, null), 3, null);
+						kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(headlinesListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SourcesResponseItem(headlinesListViewModel, responseItems, null));
 						AppPreferences appPreferences2 = AppPreferences.instance;
 						SharedPreferences sharedPreferences2 = AppPreferences.preferences;
 						if (sharedPreferences2 != null) {
@@ -88,7 +97,7 @@ public final class HeadlinesListViewModel extends b0 {
 							HeadlinesListViewModel.this.listener.onRefreshRequired(false);
 							return;
 						}
-						o.o.c.i_2.d();
+						kotlin.jvm.internal.Intrinsics.throwNpe();
 						throw null;
 					}
 					throw null;
@@ -96,7 +105,7 @@ public final class HeadlinesListViewModel extends b0 {
 				HeadlinesListViewModel.this.listener.onRefreshRequired(true);
 				return;
 			}
-			o.o.c.i_2.d();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 			throw null;
 		}
 	};
@@ -107,8 +116,42 @@ public final class HeadlinesListViewModel extends b0 {
 	/**
 	 * Launches a coroutine that sets the international featured flag of a source.
 	 */
-	public final z0 updateCategoryFeaturedInternational(String str, boolean z) {
-		return b.d.d.r.h_2.o0(j.b.k.m_2.i_2.D0(this), null, null, new HeadlinesListViewModel.FeaturedInternationalUpdate(str, z, null), 3, null);
+	public final Job updateCategoryFeaturedInternational(String str, boolean z) {
+		return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HeadlinesListViewModel.FeaturedInternationalUpdate(str, z, null));
+	}
+
+	/**
+	 * Launches a coroutine that sets the local featured flag of a category of a source.
+	 */
+	public final Job updateCategoryFeaturedLocal(String categoryId, boolean featured, String sourceId) {
+		return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryFeaturedLocalUpdate(this, categoryId, featured, sourceId, null));
+	}
+
+	/**
+	 * The stored headlines a list shows, newest first: those of one category, of one source, the
+	 * bookmarked ones, or those of the list's content type.
+	 */
+	public final LiveData<List<Article>> getHeadlines(CategoryState state) {
+		HeadlineDaoImpl dao = (HeadlineDaoImpl) this.repository.database;
+		Callable task;
+		if (state.categoryId != null) {
+			task = new QueryHeadlinesRowsTask(dao, headlinesQuery("categoryId = ?", state.categoryId));
+		} else if (state.source == ContentSource.LocalSourceNews) {
+			task = new QueryHeadlinesListTask(dao, headlinesQuery("sourceId = ?", state.sourcesId));
+		} else if (MenuCategory.BOOKMARKS.key.equals(state.contextType)) {
+			task = new QueryAllHeadlinesTask(dao, headlinesQuery("isBookmarked = 1", null));
+		} else {
+			task = new QueryHeadlinesTask(dao, headlinesQuery("contentType = ?", state.contextType));
+		}
+		return dao.database.getInvalidationTracker().createLiveData(new String[]{"headlines_table"}, false, task);
+	}
+
+	private static RoomSQLiteQuery headlinesQuery(String condition, String value) {
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM headlines_table WHERE " + condition + " ORDER BY localDate DESC", value == null ? 0 : 1);
+		if (value != null) {
+			query.bindString(1, value);
+		}
+		return query;
 	}
 
 	public final LiveData<List<String>> getCategorySourceIds(String str, String str2) {
@@ -117,78 +160,75 @@ public final class HeadlinesListViewModel extends b0 {
 			throw null;
 		}
 		// Only rows flagged international for the given country and content type are returned.
-		j.u.l_2 query = j.u.l_2.f("SELECT sourceId from category_table WHERE countryId=? AND contentType=? AND featuredInternational=1",
+		androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT sourceId from category_table WHERE countryId=? AND contentType=? AND featuredInternational=1",
 				2);
 		// A null argument is bound as SQL NULL, and "=" against NULL matches no row.
 		if (str == null) {
-			query.h(1);
+			query.bindNull(1);
 		} else {
-			query.i(1, str);
+			query.bindString(1, str);
 		}
 		if (str2 == null) {
-			query.h(2);
+			query.bindNull(2);
 		} else {
-			query.i(2, str2);
+			query.bindString(2, str2);
 		}
-		return categoryDaoImpl.database.e.b(new String[]{"category_table"}, false, new QueryCategoryIdsTask(categoryDaoImpl, query));
+		return categoryDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"category_table"}, false, new QueryCategoryIdsTask(categoryDaoImpl, query));
 	}
 
 	public final HeadlineCallback fetchCallback;
 	public HeadlinesCallback listener;
 
 
-	@o.m.j.a.e(c = "com.valtedor.news.view_layer.headlines.fragments.FragmentHeadlinesListViewModel$updateCategoryFeaturedInternational$1", f = "FragmentHeadlinesListViewModel.kt", l = {}, m = "invokeSuspend")
-	final class FeaturedInternationalUpdate extends o.m.j.a.h_2 implements p_2 {
+	@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.valtedor.news.view_layer.headlines.fragments.FragmentHeadlinesListViewModel$updateCategoryFeaturedInternational$1", f = "FragmentHeadlinesListViewModel.kt", l = {}, m = "invokeSuspend")
+	final class FeaturedInternationalUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 		@Override
-		public final o.m.d<o.k_2> create(Object obj, o.m.d<?> dVar) {
+		public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
 			FeaturedInternationalUpdate byDefaultFetch = new FeaturedInternationalUpdate(sourceId, featured, dVar);
-			byDefaultFetch.p$ = (z) obj;
-			return (o.m.d<o.k_2>) (o.m.d) byDefaultFetch;
+			byDefaultFetch.p$ = (CoroutineScope) obj;
+			return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) byDefaultFetch;
 		}
 
 		@Override
 		public final Object invoke(Object obj, Object obj2) {
-			return ((FeaturedInternationalUpdate) (Object) create(obj, (o.m.d) obj2)).invokeSuspend(o.k_2.a);
+			return ((FeaturedInternationalUpdate) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 		}
 
 		@Override
 		public final Object invokeSuspend(Object obj) {
-			b.d.d.r.h_2.P0(obj);
+			kotlin.ResultKt.throwOnFailure(obj);
 			PageCleaner pageCleaner = HeadlinesListViewModel.this.categoryRepository;
 			String id = sourceId;
 			int i = featured ? 1 : 0;
 			CategoryDaoImpl categoryDaoImpl = (CategoryDaoImpl) pageCleaner.database;
 			// Checks the database may be used on this thread before the write starts.
-			categoryDaoImpl.database.b();
-			j.w.a.f.f statement = categoryDaoImpl.updateFeaturedInternationalStatement.a();
+			categoryDaoImpl.database.assertNotSuspendingTransaction();
+			androidx.sqlite.db.SupportSQLiteStatement statement = categoryDaoImpl.updateFeaturedInternationalStatement.acquire();
 			// Parameter 1 is the flag as 1 or 0, parameter 2 the source id.
-			statement.e.bindLong(1, i);
+			statement.bindLong(1, i);
 			if (id == null) {
-				statement.e.bindNull(2);
+				statement.bindNull(2);
 			} else {
-				statement.e.bindString(2, id);
+				statement.bindString(2, id);
 			}
 			// The update runs in a transaction, marked successful only if the statement does not
 			// throw.
-			categoryDaoImpl.database.c();
+			categoryDaoImpl.database.beginTransaction();
 			try {
-				statement.a();
-				categoryDaoImpl.database.l();
+				statement.executeUpdateDelete();
+				categoryDaoImpl.database.setTransactionSuccessful();
 			} finally {
 				// Ends the transaction even on failure, then frees the shared statement if this
 				// call held it.
-				categoryDaoImpl.database.g();
-				j.u.o_2 sharedStatement = categoryDaoImpl.updateFeaturedInternationalStatement;
-				if (statement == sharedStatement.c) {
-					sharedStatement.a.set(false);
-				}
+				categoryDaoImpl.database.endTransaction();
+				categoryDaoImpl.updateFeaturedInternationalStatement.release(statement);
 			}
-			return o.k_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 
-		private z p$;
+		private CoroutineScope p$;
 
-		FeaturedInternationalUpdate(String str, boolean z, o.m.d dVar) {
+		FeaturedInternationalUpdate(String str, boolean z, kotlin.coroutines.Continuation dVar) {
 			super(2, dVar);
 			this.sourceId = str;
 			this.featured = z;

@@ -1,13 +1,12 @@
 package app.ui.headlines;
 
-import j.q.t;
 
 import java.util.List;
 
-public final class ListDisplayObserver<T> implements t {
+public final class ListDisplayObserver<T> implements androidx.lifecycle.Observer {
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		List list = (List) obj;
 		// Null emissions are ignored and the last shown list stays.
 		if (list != null) {

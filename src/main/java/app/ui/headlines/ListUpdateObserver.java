@@ -1,16 +1,15 @@
 package app.ui.headlines;
 
-import j.q.t;
 
 import java.util.List;
 
-public final class ListUpdateObserver<T> implements t {
+public final class ListUpdateObserver<T> implements androidx.lifecycle.Observer {
 	public ListUpdateObserver(HeadlineListFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		List list = (List) obj;
 		// Null emissions are ignored and the last shown list stays.
 		if (list != null) {

@@ -2,20 +2,19 @@ package app.ui.headlines;
 
 import app.feed.model.Article;
 
-import j.q.t;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SourceIdsObserver<T> implements t {
+public final class SourceIdsObserver<T> implements androidx.lifecycle.Observer {
 
 	public SourceIdsObserver(HeadlineListFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		List list = (List) obj;
 		Iterator it2;
 
@@ -27,7 +26,7 @@ public final class SourceIdsObserver<T> implements t {
 			int i2 = 10;
 
 			// The list size with 10 as a fallback capacity hint; it only presizes the array.
-			ArrayList<String> arrayList = new ArrayList<>(b.d.d.r.h_2.p(list, i2));
+			ArrayList<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, i2));
 			it2 = list.iterator();
 
 			while (it2.hasNext()) {

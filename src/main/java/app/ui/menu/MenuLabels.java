@@ -15,9 +15,9 @@ public final class MenuLabels {
 		// The two labels are read once from resources at construction, so they follow the locale
 		// active at that moment.
 		labels = new ArrayList<>(
-				new o.l.a(new String[]{context.getString(R.string.menu),
+				java.util.Arrays.asList(new String[]{context.getString(R.string.menu),
 						context.getString(R.string.sources)
-				}, true));
+				}));
 
 	}
 }

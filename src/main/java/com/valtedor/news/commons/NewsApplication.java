@@ -3,6 +3,8 @@ package com.valtedor.news.commons;
 import android.app.Application;
 import android.os.RemoteException;
 
+import app.ui.util.AppContextHolder;
+
 import b.d.b.b.a.p_2;
 import b.d.b.b.a.x.c;
 import b.d.b.b.g.b_2;
@@ -22,6 +24,8 @@ public final class NewsApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The preferences and the database read this context first.
+        AppContextHolder.appContext = this;
         // Mobile Ads SDK initialization
         c listener = InitListener.INSTANCE;
         po2 settingManager = po2.e();

@@ -1,6 +1,6 @@
 package com.valtedor.news.security;
 
-import o.d;
+import kotlin.Lazy;
 
 public final class RawValues {
 
@@ -33,9 +33,9 @@ public final class RawValues {
     }
 
     // Each value is read from the native library on first access only
-    public static final d passwordDelegate = b.d.d.r.h_2.p0(Instance::getPassword);
-    public static final d authCodeDelegate = b.d.d.r.h_2.p0(Instance::getAuthCode);
-    public static final d stagingUrlDelegate = b.d.d.r.h_2.p0(Instance::getStagingUrl);
-    public static final d productionUrlDelegate = b.d.d.r.h_2.p0(Instance::getProductionUrl);
-    public static final d debugUrlDelegate = b.d.d.r.h_2.p0(Instance::getDebugUrl);
+    public static final Lazy<String> passwordDelegate = kotlin.LazyKt.lazy(Instance::getPassword);
+    public static final Lazy<String> authCodeDelegate = kotlin.LazyKt.lazy(Instance::getAuthCode);
+    public static final Lazy<String> stagingUrlDelegate = kotlin.LazyKt.lazy(Instance::getStagingUrl);
+    public static final Lazy<String> productionUrlDelegate = kotlin.LazyKt.lazy(Instance::getProductionUrl);
+    public static final Lazy<String> debugUrlDelegate = kotlin.LazyKt.lazy(Instance::getDebugUrl);
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.news.client.ui.common.webview.FullscreenChromeClient;
 
-import o.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SAWebView extends WebView {
 
@@ -105,7 +105,7 @@ public final class SAWebView extends WebView {
                     if (chromeClient != null) {
                         FullscreenChromeClient client = chromeClient;
                         if (client == null) {
-                            i_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         client.onHideCustomView();

@@ -14,20 +14,18 @@ import app.ui.headlines.HeadlineDetailFragment;
 import app.ui.headlines.HeadlineListFragment;
 import app.feed.item.Headline;
 
-import j.n.d.r_2;
-import j.n.d.z;
-
-import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.sentongo.nigeria_news_more.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
 
-    @m_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onHeadlineClicked(HeadlineItem headlineItem) {
         Bundle bundle = new Bundle();
         String id = headlineItem.headline.getId();
@@ -44,33 +42,27 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
                 twoPane, bookmarked == null ? defaultBookmarked : bookmarked);
         bundle.putParcelable("DetailHeadlineKey", selectedHeadline);
         Fragment fragment = new HeadlineDetailFragment();
-        fragment.u0(bundle);
-        r_2 fragmentManager = this.m();
-        z fragmentTransaction = (new j.n.d.a(fragmentManager));
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // In two-pane mode the detail fragment goes into its own container with no back stack
         // entry, so Back does not undo it.
         if (this.isTwoPane) {
-            fragmentTransaction.e(R.id.fl_headlines_details_container, fragment, "Headlines_Details_Fragment");
+            fragmentTransaction.replace(R.id.fl_headlines_details_container, fragment, "Headlines_Details_Fragment");
         } else {
             // In single-pane mode the detail fragment is added over the list container, so the
             // list is kept under it.
-            fragmentTransaction.d(R.id.fl_headlines_list_container,
-                    fragment, "Headlines_Details_Fragment", 1);
+            fragmentTransaction.add(R.id.fl_headlines_list_container,
+                    fragment, "Headlines_Details_Fragment");
             // add the transaction to the back stack
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed"
-                        + " to be added to the back stack.");
-            }
-
             // Adding to the back stack with this name lets Back pop the detail and show the list
             // again.
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = "Headlines_Details_Fragment";
+            fragmentTransaction.addToBackStack("Headlines_Details_Fragment");
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
-    @m_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onCategoryHeaderClicked(SourceItem item) {
         Intent intent = new Intent(HeadlinesMajorActivity.this, HeadlinesMinorActivity.class);
         // The state is fixed to local category news for "ng" with the tapped source's ids; 144 is
@@ -95,26 +87,19 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
             bundle.putParcelable("ViewContextKey",
                     viewContext);
 
-            r_2 fragMan = this.m();
-            z fragTrans = new j.n.d.a(fragMan);
+            FragmentManager fragMan = this.getSupportFragmentManager();
+            FragmentTransaction fragTrans = fragMan.beginTransaction();
             Fragment fragment = new HeadlineListFragment();
             String fragmentName = "Headlines_List_Fragment_Major";
-            fragTrans.d(R.id.fl_headlines_list_container, fragment, fragmentName, 1);
+            fragTrans.add(R.id.fl_headlines_list_container, fragment, fragmentName);
             // The arguments are set before commit, so the fragment has them when it is created.
-            fragment.u0(bundle);
-            fragTrans.c();
+            fragment.setArguments(bundle);
+            fragTrans.commit();
 
-            r_2 listenerFragMan = this.m();
-            r_2.e listener = () -> { };
-            ArrayList list = listenerFragMan.j_3;
-            // The listener list is created on first use, and every rebuilding start adds one more
-            // empty listener.
-            if (list == null) {
-                list = new ArrayList();
-                listenerFragMan.j_3 = (list);
-            }
-
-            list.add(listener);
+            FragmentManager listenerFragMan = this.getSupportFragmentManager();
+            FragmentManager.OnBackStackChangedListener listener = () -> { };
+            // Every rebuilding start adds one more empty listener.
+            listenerFragMan.addOnBackStackChangedListener(listener);
         }
     }
 }

@@ -10,20 +10,18 @@ import app.ui.headlines.HeadlineDetailFragment;
 import app.ui.headlines.HeadlineListFragment;
 import app.feed.item.Headline;
 
-import j.n.d.r_2;
-import j.n.d.z;
-
-import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.sentongo.nigeria_news_more.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class HeadlinesMinorActivity extends HeadlinesBaseActivity {
 
-    @m_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onHeadlineClicked(HeadlineItem headlineItem) {
         Bundle bundle = new Bundle();
         String id = headlineItem.headline.getId();
@@ -39,25 +37,21 @@ public final class HeadlinesMinorActivity extends HeadlinesBaseActivity {
                 twoPane, bookmarked == null ? defaultBookmarked : bookmarked);
         bundle.putParcelable("DetailHeadlineKey", selected);
         Fragment fragment = new HeadlineDetailFragment();
-        fragment.u0(bundle);
-        r_2 fragmentManager = HeadlinesMinorActivity.this.m();
-        z fragmentTransaction = (new j.n.d.a(fragmentManager));
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Two-pane puts the detail in the details container without a back stack entry.
         if (isTwoPane) {
-            fragmentTransaction.e(R.id.fl_headlines_details_container, fragment, "Headlines_Details_Fragment");
+            fragmentTransaction.replace(R.id.fl_headlines_details_container, fragment, "Headlines_Details_Fragment");
         } else {
             // Single-pane adds the detail over the list, and the back stack entry lets Back return
             // to the list.
-            fragmentTransaction.d(R.id.fl_headlines_list_container,
-                    fragment, "Headlines_Details_Fragment", 1);
+            fragmentTransaction.add(R.id.fl_headlines_list_container,
+                    fragment, "Headlines_Details_Fragment");
             // add the transaction to the back stack
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = "Headlines_Details_Fragment";
+            fragmentTransaction.addToBackStack("Headlines_Details_Fragment");
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -71,26 +65,19 @@ public final class HeadlinesMinorActivity extends HeadlinesBaseActivity {
             bundle.putParcelable("ViewContextKey",
                     viewContext);
 
-            r_2 fragMan = this.m();
-            z fragTrans = new j.n.d.a(fragMan);
+            FragmentManager fragMan = this.getSupportFragmentManager();
+            FragmentTransaction fragTrans = fragMan.beginTransaction();
             Fragment fragment = new HeadlineListFragment();
             // The tag differs from the major screen's so each list fragment can be found apart.
             String fragmentName = "Headlines_List_Fragment_Minor";
-            fragTrans.d(R.id.fl_headlines_list_container, fragment, fragmentName, 1);
-            fragment.u0(bundle);
-            fragTrans.c();
+            fragTrans.add(R.id.fl_headlines_list_container, fragment, fragmentName);
+            fragment.setArguments(bundle);
+            fragTrans.commit();
 
-            r_2 listenerFragMan = this.m();
-            r_2.e listener = () -> { };
-            ArrayList list = listenerFragMan.j_3;
-            // Creates the listener list the first time; each rebuilding start adds another no-op
-            // listener.
-            if (list == null) {
-                list = new ArrayList();
-                listenerFragMan.j_3 = (list);
-            }
-
-            list.add(listener);
+            FragmentManager listenerFragMan = this.getSupportFragmentManager();
+            FragmentManager.OnBackStackChangedListener listener = () -> { };
+            // Each rebuilding start adds another no-op listener.
+            listenerFragMan.addOnBackStackChangedListener(listener);
         }
     }
 }

@@ -1,0 +1,7 @@
+package b.d.f;
+
+/**
+ * Marks a list that stores primitives without boxing them.
+ */
+public interface a1 {
+}

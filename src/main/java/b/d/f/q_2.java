@@ -1,0 +1,7 @@
+package b.d.f;
+
+/**
+ * The extensions a parser may meet.
+ */
+public class q_2 {
+}
