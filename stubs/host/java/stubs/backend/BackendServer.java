@@ -55,6 +55,8 @@ public final class BackendServer {
     /** userId -> userAuthCode of every user this server issued. */
     private final Map<String, String> users = new ConcurrentHashMap<>();
     private final AtomicInteger requestCount = new AtomicInteger();
+    private final AtomicInteger failuresLeft = new AtomicInteger();
+    private volatile int failureStatus;
     private final JsonObject data;
     private final String clientAuthCode;
     private volatile int databaseVersion;
@@ -98,6 +100,16 @@ public final class BackendServer {
     /** Number of requests handled so far, whatever their answer. */
     public int requestCount() {
         return requestCount.get();
+    }
+
+    /**
+     * Test control: the next {@code count} requests, whichever path and body they have, are answered
+     * with {@code status} and an error body instead of the data (each still counts in requestCount).
+     * A count of 0 turns it off.
+     */
+    public void failNextRequests(int count, int status) {
+        failureStatus = status;
+        failuresLeft.set(count);
     }
 
     /** One setting of the stand-ins, from the settings file or a system property. */
@@ -168,6 +180,10 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         requestCount.incrementAndGet();
+        if (failuresLeft.getAndUpdate(left -> Math.max(0, left - 1)) > 0) {
+            send(exchange, failureStatus, error("failure requested by the test"));
+            return;
+        }
         try {
             // The path is /api/v1/{country_id}/{endpoint}; the country id is accepted and ignored.
             String path = exchange.getRequestURI().getPath();
