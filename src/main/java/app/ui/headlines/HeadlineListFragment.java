@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -156,7 +157,7 @@ public final class HeadlineListFragment extends Fragment implements HeadlinesCal
         if (!label_visibility) {
             return;
         }
-        showMessage(R.string.refresh_required);
+        Toast.makeText(requireContext(), R.string.refresh_required, Toast.LENGTH_LONG).show();
         MainActivityViewModel home = new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
         NetworkService.INSTANCE.fetchSources(new SourcesCallback() {
             @Override
@@ -173,7 +174,6 @@ public final class HeadlineListFragment extends Fragment implements HeadlinesCal
             public void onFetchSuccess(AppConfig appConfig) {
                 AppPreferences.preferences.edit().putInt("server_db_version", appConfig.getDatabaseVersion()).commit();
                 ConfigSaver.save(home, appConfig);
-                message.setVisibility(View.GONE);
                 fetch();
             }
         });
