@@ -2,6 +2,10 @@ package app;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.data.maintenance.AppPreferences;
 import app.data.model.NetworkService;
 import app.data.model.UserCallback;
@@ -24,10 +28,22 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** A fresh database file and empty preferences; the app keeps both in statics across tests. */
+    /**
+     * A fresh database file and empty preferences (the app keeps both in statics across tests), with
+     * a user signed in first.
+     */
     public static void resetApp() {
+        signIn();
         AppRoomDatabase.instance = null;
         AppPreferences.preferences.edit().clear().commit();
+    }
+
+    /** Lays the list out tall enough and taps the row at the position. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Runs the main looper until the condition holds; fails after 15 seconds. */
