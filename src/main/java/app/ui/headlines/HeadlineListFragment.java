@@ -107,14 +107,16 @@ public final class HeadlineListFragment extends Fragment implements HeadlinesCal
         String categoryId = null;
         boolean categoryList = categoryState.categoryId != null;
         boolean grouped = !categoryList && !MenuCategory.BOOKMARKS.key.equals(categoryState.contextType);
+        boolean adPlaced = false;
         for (Article article : headlines) {
             CategorySummary summary = new CategorySummary(article.getCategoryId(), article.getCategoryName(), article.getSourceId());
             if (categoryList && items.isEmpty()) {
                 items.add(new CategoryTitleItem(summary));
             } else if (grouped && !article.getCategoryId().equals(categoryId)) {
                 // The ad slot follows the first group of headlines.
-                if (categoryId != null && !items.isEmpty() && !(items.get(1) instanceof AdItem) && countAds(items) == 0) {
+                if (categoryId != null && !adPlaced) {
                     items.add(new AdItem());
+                    adPlaced = true;
                 }
                 items.add(new CategoryHeaderItem(summary));
             }
@@ -125,16 +127,6 @@ public final class HeadlineListFragment extends Fragment implements HeadlinesCal
         if (!headlines.isEmpty()) {
             message.setVisibility(View.GONE);
         }
-    }
-
-    private static int countAds(List<FeedItem> items) {
-        int ads = 0;
-        for (FeedItem item : items) {
-            if (item instanceof AdItem) {
-                ads++;
-            }
-        }
-        return ads;
     }
 
     @Override

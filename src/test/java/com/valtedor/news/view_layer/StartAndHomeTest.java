@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.TestSupport;
 import app.data.maintenance.AppPreferences;
@@ -120,6 +121,7 @@ public class StartAndHomeTest {
         ((RadioButton) ((RadioGroup) home.findViewById(R.id.settings_content_age)).getChildAt(2)).setChecked(true);
         ((RadioButton) ((RadioGroup) home.findViewById(R.id.settings_refresh)).getChildAt(1)).setChecked(true);
         assertEquals(AppTheme.DARK.value, AppPreferences.getAppTheme());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(ContentAge.DAYS_7.value, AppPreferences.getContentAge());
         assertEquals(RefreshFrequency.NORMAL.value, AppPreferences.getRefreshFrequency());
         controller.pause().stop().destroy();
