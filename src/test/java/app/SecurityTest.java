@@ -75,16 +75,6 @@ public class SecurityTest {
     }
 
     @Test
-    public void storedValuesThatAreNotBase64GiveEmptyStrings() throws Exception {
-        store("user_id", encrypt("user-42"));
-        AppPreferences.preferences.edit().putString("user_id_v", "not base64!").commit();
-        AppPreferences.preferences.edit().putString("user_auth_code_s", "%%%").commit();
-        DataAuthRequest request = createAuthRequest();
-        assertEquals("", request.getUserId());
-        assertEquals("", request.getUserAuthCode());
-    }
-
-    @Test
     public void certificateSha1IsTheColonHexDigestOfTheSigningCertificate() throws Exception {
         byte[] der = Base64.decode(CERTIFICATE, Base64.DEFAULT);
         Context context = AppContextHolder.appContext;

@@ -34,6 +34,9 @@ public final class TestSupport {
      */
     public static void resetApp() {
         signIn();
+        if (AppRoomDatabase.instance != null) {
+            AppRoomDatabase.instance.close();
+        }
         AppRoomDatabase.instance = null;
         AppPreferences.preferences.edit().clear().commit();
     }

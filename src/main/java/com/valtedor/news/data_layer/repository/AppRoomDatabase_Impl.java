@@ -114,7 +114,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             if (list != null) {
                 int size = list.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    // Listeners are called in list order, and h may be null, in which case none
+                    // Listeners are called in list order, and mCallbacks may be null, in which case none
                     // are called.
                     AppRoomDatabase_Impl.this.mCallbacks.get(i2).onOpen(db);
                 }
