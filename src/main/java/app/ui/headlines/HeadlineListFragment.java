@@ -33,7 +33,9 @@ import app.ui.headlines.model.HeadlineItem;
 import app.ui.headlines.model.SourceItem;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import nl.sentongo.nigeria_news_more.R;
 
@@ -103,25 +105,31 @@ public final class HeadlineListFragment extends Fragment implements HeadlinesCal
     }
 
     public final void showHeadlines(List<Article> headlines) {
-        List<FeedItem> items = new ArrayList<>();
-        String categoryId = null;
         boolean categoryList = categoryState.categoryId != null;
         boolean grouped = !categoryList && !MenuCategory.BOOKMARKS.key.equals(categoryState.contextType);
-        boolean adPlaced = false;
+        // Newest first, gathered under the category of each group's newest headline.
+        Map<String, List<Article>> groups = new LinkedHashMap<>();
         for (Article article : headlines) {
-            CategorySummary summary = new CategorySummary(article.getCategoryId(), article.getCategoryName(), article.getSourceId());
-            if (categoryList && items.isEmpty()) {
+            groups.computeIfAbsent(grouped ? article.getCategoryId() : "", key -> new ArrayList<>()).add(article);
+        }
+        List<FeedItem> items = new ArrayList<>();
+        boolean adPending = true;
+        for (List<Article> group : groups.values()) {
+            Article first = group.get(0);
+            CategorySummary summary = new CategorySummary(first.getCategoryId(), first.getCategoryName(), first.getSourceId());
+            if (categoryList) {
                 items.add(new CategoryTitleItem(summary));
-            } else if (grouped && !article.getCategoryId().equals(categoryId)) {
+            } else if (grouped) {
                 // The ad slot follows the first group of headlines.
-                if (categoryId != null && !adPlaced) {
+                if (!items.isEmpty() && adPending) {
                     items.add(new AdItem());
-                    adPlaced = true;
+                    adPending = false;
                 }
                 items.add(new CategoryHeaderItem(summary));
             }
-            categoryId = article.getCategoryId();
-            items.add(new app.feed.item.HeadlineItem(article));
+            for (Article article : group) {
+                items.add(new app.feed.item.HeadlineItem(article));
+            }
         }
         adapter.setItems(items);
         if (!headlines.isEmpty()) {
