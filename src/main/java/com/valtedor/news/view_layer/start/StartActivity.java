@@ -32,7 +32,7 @@ import nl.sentongo.nigeria_news_more.R;
  * The launcher: asks for the ads and cookies consent once, registers the install with the backend on
  * the first run, syncs the sources into the database and goes on to the home screen.
  */
-public final class StartActivity extends AppCompatActivity {
+public final class StartActivity extends AppCompatActivity implements UserCallback, SourcesCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,57 +47,43 @@ public final class StartActivity extends AppCompatActivity {
 
     public final void proceedAfterConsent() {
         if (AppPreferences.preferences.getString("user_id_v", "").isEmpty()) {
-            NetworkService.INSTANCE.userInitiate(new UserCallback() {
-                @Override
-                public void onConnectionError() {
-                    showError(R.string.error_connection);
-                }
-
-                @Override
-                public void onFetchError() {
-                    showError(R.string.error_fetch);
-                }
-
-                @Override
-                public void onUserSuccess() {
-                    syncSources();
-                }
-            });
+            NetworkService.INSTANCE.userInitiate(this);
         } else {
-            syncSources();
+            NetworkService.INSTANCE.fetchSources(this);
         }
     }
 
-    private void syncSources() {
+    @Override
+    public void onUserSuccess() {
+        NetworkService.INSTANCE.fetchSources(this);
+    }
+
+    @Override
+    public void onFetchSuccess(AppConfig appConfig) {
+        AppPreferences.preferences.edit().putInt("server_db_version", appConfig.getDatabaseVersion()).commit();
+        // The home screen opens once every save has finished, before this screen's view model
+        // (whose scope they run in) is cleared.
         MainActivityViewModel viewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
-        NetworkService.INSTANCE.fetchSources(new SourcesCallback() {
-            @Override
-            public void onConnectionError() {
-                showError(R.string.error_connection);
-            }
-
-            @Override
-            public void onFetchError() {
-                showError(R.string.error_fetch);
-            }
-
-            @Override
-            public void onFetchSuccess(AppConfig appConfig) {
-                AppPreferences.preferences.edit().putInt("server_db_version", appConfig.getDatabaseVersion()).commit();
-                // The home screen opens once every save has finished, before this screen's view
-                // model (whose scope they run in) is cleared.
-                List<Job> saves = ConfigSaver.save(viewModel, appConfig);
-                AtomicInteger remaining = new AtomicInteger(saves.size());
-                for (Job save : saves) {
-                    save.invokeOnCompletion(cause -> {
-                        if (remaining.decrementAndGet() == 0) {
-                            runOnUiThread(StartActivity.this::openHome);
-                        }
-                        return Unit.INSTANCE;
-                    });
+        List<Job> saves = ConfigSaver.save(viewModel, appConfig);
+        AtomicInteger remaining = new AtomicInteger(saves.size());
+        for (Job save : saves) {
+            save.invokeOnCompletion(cause -> {
+                if (remaining.decrementAndGet() == 0) {
+                    runOnUiThread(this::openHome);
                 }
-            }
-        });
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    @Override
+    public void onConnectionError() {
+        showError(R.string.error_connection);
+    }
+
+    @Override
+    public void onFetchError() {
+        showError(R.string.error_fetch);
     }
 
     private void openHome() {
