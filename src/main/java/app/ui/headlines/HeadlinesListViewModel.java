@@ -12,6 +12,7 @@ import app.data.model.HeadlineBundle;
 import app.data.model.HeadlineCallback;
 import app.feed.category.MenuCategory;
 import app.feed.model.Article;
+import app.home.persist.JobLauncher;
 import app.news.client.ui.common.CategoryState;
 import app.news.client.ui.common.ContentSource;
 import app.news.db.CategoryDao;
@@ -124,7 +125,7 @@ public final class HeadlinesListViewModel extends ViewModel {
 	 * Launches a coroutine that sets the local featured flag of a category of a source.
 	 */
 	public final Job updateCategoryFeaturedLocal(String categoryId, boolean featured, String sourceId) {
-		return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryFeaturedLocalUpdate(this, categoryId, featured, sourceId, null));
+		return JobLauncher.launch(this, new CategoryFeaturedLocalUpdate(this, categoryId, featured, sourceId, null));
 	}
 
 	/**

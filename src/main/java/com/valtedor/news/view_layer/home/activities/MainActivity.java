@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,6 +28,7 @@ import app.home.adapters.SourceDrawerAdapter;
 import app.home.persist.CategoryListObserver;
 import app.home.persist.FetchNonAdSenseSourcesJob;
 import app.home.persist.HomeTab;
+import app.home.persist.JobLauncher;
 import app.home.persist.MainActivityViewModel;
 import app.home.persist.SourceListObserver;
 import app.home.persist.SourceResultObserver;
@@ -48,11 +48,6 @@ import com.valtedor.news.view_layer.headlines.activities.HeadlinesMajorActivity;
 
 import java.util.List;
 import java.util.Locale;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import nl.sentongo.nigeria_news_more.R;
 
@@ -118,8 +113,7 @@ public final class MainActivity extends AppCompatActivity {
         findViewById(R.id.tab_settings).setOnClickListener(view -> showTab(HomeTab.SETTINGS));
         setUpSettings();
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new FetchNonAdSenseSourcesJob(this, null));
+        JobLauncher.launch(viewModel, new FetchNonAdSenseSourcesJob(this, null));
     }
 
     public final void showTab(HomeTab tab) {
