@@ -84,7 +84,7 @@ object NetworkService {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError {
-                            networkServiceHeadlinesListener.onConnectionError()
+
                         }
                         .subscribe(
                                 { headlineResponse ->
@@ -171,7 +171,7 @@ object NetworkService {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError {
-                            networkServiceHeadlinesListener.onConnectionError()
+
                         }
                         .subscribe(
                                 { bbcHeadlineResponse ->
@@ -296,7 +296,7 @@ object NetworkService {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError {
-                        networkServiceSourcesListener.onFetchError()
+
                     }
                     .subscribe(
                             { sourcesResponse ->
@@ -368,7 +368,7 @@ object NetworkService {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError {
-                        networkServiceUserListener.onFetchError()
+
                     }
                     .subscribe(
                             { userInitiationInit ->

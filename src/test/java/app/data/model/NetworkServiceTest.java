@@ -167,21 +167,21 @@ public class NetworkServiceTest {
         assertNull(AppPreferences.preferences.getString("user_id_v", null));
     }
 
-    /** userInitiate and fetchSources report the error from doOnError and again from onError. */
+    /** userInitiate and fetchSources report one error status once. */
     @Test
     public void errorStatusOnUserAndSourcesCalls() {
         backend.failNextRequests(1, 500);
         Recorder user = new Recorder();
         service.userInitiate(user);
         TestSupport.waitFor(() -> !user.events.isEmpty());
-        assertEquals(List.of("error", "error"), user.events);
+        assertEquals(List.of("error"), user.events);
         assertNull(AppPreferences.preferences.getString("user_id_v", null));
 
         backend.failNextRequests(1, 503);
         Recorder sources = new Recorder();
         service.fetchSources(sources);
         TestSupport.waitFor(() -> !sources.events.isEmpty());
-        assertEquals(List.of("error", "error"), sources.events);
+        assertEquals(List.of("error"), sources.events);
 
         // The non-AdSense call swallows the error: its subscription ends and the listener hears nothing.
         backend.failNextRequests(1, 500);
@@ -191,16 +191,16 @@ public class NetworkServiceTest {
         assertEquals(List.of(), nonAdSense.events);
     }
 
-    /** The inter and single-source paths call onConnectionError in doOnError before onFetchError. */
+    /** Each headlines path reports an error status once, as a fetch error. */
     @Test
     public void errorStatusOnEachHeadlinesPath() {
         assertEquals(List.of("error"),
                 failedHeadlines(state(ContentSource.LocalNews, "local", null), List.of("ldw")));
-        assertEquals(List.of("connection", "error"),
+        assertEquals(List.of("error"),
                 failedHeadlines(state(ContentSource.InterNews, "inter", null), List.of("grp")));
         assertEquals(List.of("error"),
                 failedHeadlines(state(ContentSource.LocalInterNews, "sports", null), List.of("ldw", "wdk")));
-        assertEquals(List.of("connection", "error"),
+        assertEquals(List.of("error"),
                 failedHeadlines(state(ContentSource.LocalSourceNews, "local", "aep"), null));
     }
 
