@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,6 +13,8 @@ import app.ui.util.AppContextHolder;
 
 import com.valtedor.news.data_layer.repository.AppRoomDatabase;
 
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.util.List;
 
 import org.junit.Before;
@@ -111,6 +114,34 @@ public class DatabaseTest {
             assertEquals(3, raw.getVersion());
             assertEquals(1, DatabaseUtils.queryNumEntries(raw, "headlines_table", "title IS NULL"));
         }
+    }
+
+    /** Two first callers that meet at getInstance's lock get one database between them. */
+    @Test
+    public void firstCallersMeetingAtTheLockGetOneDatabase() throws Exception {
+        closeDatabase();
+        Object lock = AppRoomDatabase.Companion;
+        String lockName = lock.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(lock));
+        ThreadMXBean threads = ManagementFactory.getThreadMXBean();
+        AppRoomDatabase[] got = new AppRoomDatabase[2];
+        Thread[] callers = new Thread[2];
+        synchronized (lock) {
+            for (int i = 0; i < 2; i++) {
+                int n = i;
+                callers[i] = new Thread(() -> got[n] = AppRoomDatabase.Companion.getInstance(null));
+                callers[i].start();
+            }
+            for (Thread caller : callers) {
+                while (!lockName.equals(threads.getThreadInfo(caller.getId()).getLockName())) {
+                    Thread.sleep(5);
+                }
+            }
+        }
+        for (Thread caller : callers) {
+            caller.join();
+        }
+        assertSame(got[0], got[1]);
+        assertSame(AppRoomDatabase.instance, got[0]);
     }
 
     private String path() {

@@ -43,6 +43,9 @@ public abstract class AppRoomDatabase extends RoomDatabase {
             }
             AppRoomDatabase database;
             synchronized (this) {
+                if (instance != null) {
+                    return instance;
+                }
                 RoomDatabase.Builder<AppRoomDatabase> builder =
                         Room.databaseBuilder(AppContextHolder.appContext.getApplicationContext(),
                                 AppRoomDatabase.class,
