@@ -41,10 +41,10 @@ class SAMessagingService : FirebaseMessagingService() {
         if (v != null) {
             val title = data["title"]?: getString(R.string.app_name)
             val description = data["body"]?: getString(R.string.app_name)
-            // Request code 0 for every message with FLAG_UPDATE_CURRENT means notifications with
-            // equal intents share one PendingIntent, whose extras are replaced by the latest.
+            // The notification id is the request code, so each notification keeps its own
+            // PendingIntent and extras.
             // Android 12 and above also require FLAG_IMMUTABLE or FLAG_MUTABLE here.
-            val pendingIntent = PendingIntent.getActivity(this, 0, v, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(this, notificationId, v, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val channelId = getString(R.string.firebase_channel)
             val builder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.sa_notification_icon)

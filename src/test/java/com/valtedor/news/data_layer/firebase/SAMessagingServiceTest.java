@@ -50,6 +50,9 @@ public class SAMessagingServiceTest {
         Notification plain = deliver(service, "id", "h02").get(1);
         assertEquals(service.getString(R.string.app_name), plain.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(service.getString(R.string.app_name), plain.extras.getString(Notification.EXTRA_TEXT));
+        // Each notification keeps its own immutable intent: the first still opens h01.
+        assertEquals("h01", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("id"));
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
     }
 
     @Test
