@@ -3,6 +3,7 @@ package app.home.persist;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
 import app.feed.model.Source;
+import app.ui.util.Navigator;
 
 
 /**
@@ -19,6 +20,6 @@ public final class SourceResultObserver<T> implements androidx.lifecycle.Observe
     @Override
     public void onChanged(Object o) {
         Source source = (Source) o;
-        b.d.d.r.h_2.H0(activity, source);
+        Navigator.openSourceHeadlines(activity, source);
     }
 }

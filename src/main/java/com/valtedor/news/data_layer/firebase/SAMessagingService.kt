@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import b.d.d.r.h_2
+import app.ui.util.Navigator
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import nl.sentongo.nigeria_news_more.R
@@ -36,15 +36,15 @@ class SAMessagingService : FirebaseMessagingService() {
         val data = remoteMessage.data
 
         // A null intent means no notification is shown for this message.
-        val v: Intent? = h_2.j0(this, data)
+        val intent: Intent? = Navigator.intentForMessage(this, data)
 
-        if (v != null) {
+        if (intent != null) {
             val title = data["title"]?: getString(R.string.app_name)
             val description = data["body"]?: getString(R.string.app_name)
             // The notification id is the request code, so each notification keeps its own
             // PendingIntent and extras.
             // Android 12 and above also require FLAG_IMMUTABLE or FLAG_MUTABLE here.
-            val pendingIntent = PendingIntent.getActivity(this, notificationId, v, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val channelId = getString(R.string.firebase_channel)
             val builder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.sa_notification_icon)

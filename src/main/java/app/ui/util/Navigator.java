@@ -1,4 +1,4 @@
-package b.d.d.r;
+package app.ui.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,13 +16,13 @@ import java.util.Map;
 /**
  * App helpers: the intent a push message opens, and opening a source's headlines.
  */
-public final class h_2 {
+public final class Navigator {
 
     /**
      * The intent that opens the app from a push message, carrying the message data as extras; null
      * when the message has no data.
      */
-    public static Intent j0(Context context, Map<String, String> data) {
+    public static Intent intentForMessage(Context context, Map<String, String> data) {
         if (data == null || data.isEmpty()) {
             return null;
         }
@@ -37,7 +37,7 @@ public final class h_2 {
     /**
      * Opens the headlines of the source that a drawer tap looked up; the lookup is then done.
      */
-    public static void H0(MainActivity activity, Source source) {
+    public static void openSourceHeadlines(MainActivity activity, Source source) {
         if (source == null) {
             return;
         }
