@@ -44,12 +44,12 @@ public final class HeadlinesListViewModel extends ViewModel {
 	public HeadlinesListViewModel() {
 		HeadlineDao dao = AppRoomDatabase.Companion.getInstance(androidx.lifecycle.ViewModelKt.getViewModelScope(this)).headlineDao();
 		CategoryDao categoryDao = AppRoomDatabase.Companion.getInstance(androidx.lifecycle.ViewModelKt.getViewModelScope(this)).categoryDao();
-		SourceDao instance = AppRoomDatabase.Companion.getInstance(androidx.lifecycle.ViewModelKt.getViewModelScope(this)).sourceDao();
+		SourceDao sourceDao = AppRoomDatabase.Companion.getInstance(androidx.lifecycle.ViewModelKt.getViewModelScope(this)).sourceDao();
 		this.repository = new ItemCleaner(dao);
 		this.categoryRepository = new PageCleaner(categoryDao);
 		// The cast ties this constructor to the generated SourceDaoImpl; any other SourceDao fails
 		// here.
-		SourceDaoImpl sourceDaoImpl = (SourceDaoImpl) instance;
+		SourceDaoImpl sourceDaoImpl = (SourceDaoImpl) sourceDao;
 		if (sourceDaoImpl == null) {
 			throw null;
 		}
@@ -85,7 +85,7 @@ public final class HeadlinesListViewModel extends ViewModel {
 					if (headlinesListViewModel != null) {
 						// Stores the headlines in a coroutine in this view model's scope, so it is
 						// cancelled with the view model.
-						kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(headlinesListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SourcesResponseItem(headlinesListViewModel, responseItems, null));
+						kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(headlinesListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveHeadlinesJob(headlinesListViewModel, responseItems, null));
 						AppPreferences appPreferences2 = AppPreferences.instance;
 						SharedPreferences sharedPreferences2 = AppPreferences.preferences;
 						if (sharedPreferences2 != null) {
@@ -117,8 +117,8 @@ public final class HeadlinesListViewModel extends ViewModel {
 	/**
 	 * Launches a coroutine that sets the international featured flag of a source.
 	 */
-	public final Job updateCategoryFeaturedInternational(String str, boolean z) {
-		return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HeadlinesListViewModel.FeaturedInternationalUpdate(str, z, null));
+	public final Job updateCategoryFeaturedInternational(String categoryId, boolean featured) {
+		return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HeadlinesListViewModel.FeaturedInternationalUpdate(categoryId, featured, null));
 	}
 
 	/**
@@ -155,7 +155,7 @@ public final class HeadlinesListViewModel extends ViewModel {
 		return query;
 	}
 
-	public final LiveData<List<String>> getCategorySourceIds(String str, String str2) {
+	public final LiveData<List<String>> getCategorySourceIds(String countryId, String contentType) {
 		CategoryDaoImpl categoryDaoImpl = (CategoryDaoImpl) this.categoryRepository.database;
 		if (categoryDaoImpl == null) {
 			throw null;
@@ -164,15 +164,15 @@ public final class HeadlinesListViewModel extends ViewModel {
 		androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT sourceId from category_table WHERE countryId=? AND contentType=? AND featuredInternational=1",
 				2);
 		// A null argument is bound as SQL NULL, and "=" against NULL matches no row.
-		if (str == null) {
+		if (countryId == null) {
 			query.bindNull(1);
 		} else {
-			query.bindString(1, str);
+			query.bindString(1, countryId);
 		}
-		if (str2 == null) {
+		if (contentType == null) {
 			query.bindNull(2);
 		} else {
-			query.bindString(2, str2);
+			query.bindString(2, contentType);
 		}
 		return categoryDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"category_table"}, false, new QueryCategoryIdsTask(categoryDaoImpl, query));
 	}
@@ -185,9 +185,9 @@ public final class HeadlinesListViewModel extends ViewModel {
 	final class FeaturedInternationalUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 		@Override
 		public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
-			FeaturedInternationalUpdate byDefaultFetch = new FeaturedInternationalUpdate(sourceId, featured, dVar);
-			byDefaultFetch.p$ = (CoroutineScope) obj;
-			return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) byDefaultFetch;
+			FeaturedInternationalUpdate job = new FeaturedInternationalUpdate(sourceId, featured, dVar);
+			job.p$ = (CoroutineScope) obj;
+			return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
 		}
 
 		@Override

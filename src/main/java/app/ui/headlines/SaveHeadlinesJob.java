@@ -11,11 +11,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that stores fetched headlines in one transaction.
  */
-public final class SourcesResponseItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SaveHeadlinesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HeadlinesListViewModel viewModel;
     public final List<Article> headlines;
 
-    public SourcesResponseItem(HeadlinesListViewModel viewModel, List<Article> headlines, Continuation completion) {
+    public SaveHeadlinesJob(HeadlinesListViewModel viewModel, List<Article> headlines, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.headlines = headlines;
@@ -23,12 +23,12 @@ public final class SourcesResponseItem extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SourcesResponseItem) (Object) create(obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SaveHeadlinesJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<kotlin.Unit>) (Continuation) new SourcesResponseItem(viewModel, headlines, completion);
+        return (Continuation<kotlin.Unit>) (Continuation) new SaveHeadlinesJob(viewModel, headlines, completion);
     }
 
     @Override
