@@ -75,7 +75,7 @@ object DataAuthRequestProvider {
         } catch (e: Exception) {
             null
         }
-        val userName = if (clearBytes != null) {
+        val userId = if (clearBytes != null) {
             String(clearBytes, Charsets.UTF_8)
         } else {
             ""
@@ -96,7 +96,7 @@ object DataAuthRequestProvider {
         )
         val authCodePassword = RawValues.Instance.cachedPassword.toCharArray()
 
-        // Reuses clearBytes, so userName must already be built from the first result before this
+        // Reuses clearBytes, so userId must already be built from the first result before this
         // overwrites it.
         clearBytes = try {
             val salt = encryptedKey["salt"]
@@ -124,7 +124,7 @@ object DataAuthRequestProvider {
             appName = appName,
             appIdentifier = packageName,
             appVersionCode = 59,
-            userId = userName,
+            userId = userId,
             userAuthCode = authCode,
             clientAuthCode = authKey
         )

@@ -54,8 +54,8 @@ fun getCertificateSha1(): String? {
     return try {
         val md: MessageDigest = MessageDigest.getInstance("SHA1")
         // Hashes the whole DER-encoded certificate, not only its public key.
-        val publicKey: ByteArray = md.digest(c!!.encoded)
-        toColonHex(publicKey)
+        val digest: ByteArray = md.digest(c!!.encoded)
+        toColonHex(digest)
     } catch (e1: NoSuchAlgorithmException) {
         e1.printStackTrace()
         null

@@ -174,8 +174,8 @@ object NetworkService {
 
                         }
                         .subscribe(
-                                { bbcHeadlineResponse ->
-                                    networkServiceHeadlinesListener.onFetchSuccess(bbcHeadlineResponse)
+                                { headlineResponse ->
+                                    networkServiceHeadlinesListener.onFetchSuccess(headlineResponse)
                                 },
                                 { networkServiceHeadlinesListener.onFetchError() })
             }

@@ -63,7 +63,7 @@ interface NewsApi {
     ): Observable<HeadlineBundle>
 
     @POST("api/v1/{country_id}/sources-non-adsense")
-    fun fetchNonAdSenseSources(@Path("country_id") sourceIdTemp: String, @Body data: DataAuthRequest): Observable<LocalSourcesHolder>
+    fun fetchNonAdSenseSources(@Path("country_id") countryCode: String, @Body data: DataAuthRequest): Observable<LocalSourcesHolder>
 
 
     companion object {

@@ -36,7 +36,7 @@ public abstract class AppRoomDatabase extends RoomDatabase {
 
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
-        public final AppRoomDatabase getInstance(CoroutineScope appContext) {
+        public final AppRoomDatabase getInstance(CoroutineScope scope) {
             AppRoomDatabase current = instance;
             if (current != null) {
                 return current;
