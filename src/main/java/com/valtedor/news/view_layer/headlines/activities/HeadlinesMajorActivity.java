@@ -14,7 +14,6 @@ import app.ui.headlines.HeadlineDetailFragment;
 import app.ui.headlines.HeadlineListFragment;
 import app.feed.item.Headline;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import nl.sentongo.nigeria_news_more.R;
@@ -43,8 +42,7 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
         bundle.putParcelable("DetailHeadlineKey", selectedHeadline);
         Fragment fragment = new HeadlineDetailFragment();
         fragment.setArguments(bundle);
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         // In two-pane mode the detail fragment goes into its own container with no back stack
         // entry, so Back does not undo it.
         if (this.isTwoPane) {
@@ -87,8 +85,7 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
             bundle.putParcelable("ViewContextKey",
                     viewContext);
 
-            FragmentManager fragMan = this.getSupportFragmentManager();
-            FragmentTransaction fragTrans = fragMan.beginTransaction();
+            FragmentTransaction fragTrans = this.getSupportFragmentManager().beginTransaction();
             Fragment fragment = new HeadlineListFragment();
             String fragmentName = "Headlines_List_Fragment_Major";
             fragTrans.add(R.id.fl_headlines_list_container, fragment, fragmentName);
@@ -96,10 +93,8 @@ public final class HeadlinesMajorActivity extends HeadlinesBaseActivity {
             fragment.setArguments(bundle);
             fragTrans.commit();
 
-            FragmentManager listenerFragMan = this.getSupportFragmentManager();
-            FragmentManager.OnBackStackChangedListener listener = () -> { };
             // Every rebuilding start adds one more empty listener.
-            listenerFragMan.addOnBackStackChangedListener(listener);
+            this.getSupportFragmentManager().addOnBackStackChangedListener(() -> { });
         }
     }
 }

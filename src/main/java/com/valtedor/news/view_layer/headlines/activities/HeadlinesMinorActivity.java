@@ -10,7 +10,6 @@ import app.ui.headlines.HeadlineDetailFragment;
 import app.ui.headlines.HeadlineListFragment;
 import app.feed.item.Headline;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import nl.sentongo.nigeria_news_more.R;
@@ -38,8 +37,7 @@ public final class HeadlinesMinorActivity extends HeadlinesBaseActivity {
         bundle.putParcelable("DetailHeadlineKey", selected);
         Fragment fragment = new HeadlineDetailFragment();
         fragment.setArguments(bundle);
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         // Two-pane puts the detail in the details container without a back stack entry.
         if (isTwoPane) {
             fragmentTransaction.replace(R.id.fl_headlines_details_container, fragment, "Headlines_Details_Fragment");
@@ -65,8 +63,7 @@ public final class HeadlinesMinorActivity extends HeadlinesBaseActivity {
             bundle.putParcelable("ViewContextKey",
                     viewContext);
 
-            FragmentManager fragMan = this.getSupportFragmentManager();
-            FragmentTransaction fragTrans = fragMan.beginTransaction();
+            FragmentTransaction fragTrans = this.getSupportFragmentManager().beginTransaction();
             Fragment fragment = new HeadlineListFragment();
             // The tag differs from the major screen's so each list fragment can be found apart.
             String fragmentName = "Headlines_List_Fragment_Minor";
@@ -74,10 +71,8 @@ public final class HeadlinesMinorActivity extends HeadlinesBaseActivity {
             fragment.setArguments(bundle);
             fragTrans.commit();
 
-            FragmentManager listenerFragMan = this.getSupportFragmentManager();
-            FragmentManager.OnBackStackChangedListener listener = () -> { };
             // Each rebuilding start adds another no-op listener.
-            listenerFragMan.addOnBackStackChangedListener(listener);
+            this.getSupportFragmentManager().addOnBackStackChangedListener(() -> { });
         }
     }
 }
