@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
+import app.common.LinkType;
 import app.data.maintenance.AppPreferences;
 import app.feed.category.MenuCategory;
 import app.feed.model.MenuItem;
@@ -103,7 +104,7 @@ public final class MainActivity extends AppCompatActivity {
                 menuWritten = true;
                 MenuItemDaoImpl dao = (MenuItemDaoImpl) viewModel.menuRepository.dao;
                 for (MenuCategory category : MenuCategory.values()) {
-                    new InsertMenuItemTask(dao, new MenuItem(category.key, category.ordinal(), 0, category.key, true)).call();
+                    new InsertMenuItemTask(dao, new MenuItem(category.key, category.ordinal(), LinkType.Internal.getId(), category.key, true)).call();
                 }
             }
         });
