@@ -85,7 +85,7 @@ public final class HeadlinesListViewModel extends ViewModel {
 					if (headlinesListViewModel != null) {
 						// Stores the headlines in a coroutine in this view model's scope, so it is
 						// cancelled with the view model.
-						kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(headlinesListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveHeadlinesJob(headlinesListViewModel, responseItems, null));
+						JobLauncher.launch(headlinesListViewModel, new SaveHeadlinesJob(headlinesListViewModel, responseItems, null));
 						AppPreferences appPreferences2 = AppPreferences.instance;
 						SharedPreferences sharedPreferences2 = AppPreferences.preferences;
 						if (sharedPreferences2 != null) {
@@ -118,7 +118,7 @@ public final class HeadlinesListViewModel extends ViewModel {
 	 * Launches a coroutine that sets the international featured flag of a source.
 	 */
 	public final Job updateCategoryFeaturedInternational(String categoryId, boolean featured) {
-		return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HeadlinesListViewModel.FeaturedInternationalUpdate(categoryId, featured, null));
+		return JobLauncher.launch(this, new HeadlinesListViewModel.FeaturedInternationalUpdate(categoryId, featured, null));
 	}
 
 	/**
